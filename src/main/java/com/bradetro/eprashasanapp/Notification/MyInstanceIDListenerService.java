@@ -1,0 +1,95 @@
+package com.bradetro.eprashasanapp.Notification;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.bradetro.eprashasanapp.SharedPrefData.SharedPref;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MyInstanceIDListenerService extends FirebaseMessagingService {
+
+    private static final String TAG = "MyInstanceIDLS";
+    SharedPref sharedPref = SharedPref.getInstance();
+
+    private SharedPreferences preferences;
+    private SharedPreferences.Editor ed;
+
+    /**
+     * Called when a new FCM token is generated.
+     */
+    @Override
+    public void onNewToken(@NonNull String s) {
+        super.onNewToken(s);
+        preferences = getSharedPreferences("superrd", Context.MODE_PRIVATE);
+        ed = preferences.edit();
+        FirebaseInstanceId.getInstance().getToken();
+
+        sendRegistrationToServer(s);
+    }
+
+    /**
+     * Sends the new token to the app server.
+     *
+     * @param token The new token.
+     */
+    private void sendRegistrationToServer(final String token) {
+        try {
+            RequestQueue queue = Volley.newRequestQueue(this);
+            JSONObject params = new JSONObject();
+            params.put("tokenList", token);
+            params.put("mobileNo", sharedPref.getString("phone"));
+            Log.e("phone", sharedPref.getString("phone"));
+            JsonObjectRequest request_json = new JsonObjectRequest(Request.Method.GET,"http://203.0.113.10:8081/updateFCMToken?token="+token+"&mobileNo="+sharedPref.getString("phone")+"&deviceType=2&schoolId="+sharedPref.getInteger("schoolId"), "", new Response.Listener<JSONObject>() {
+                @Override
+                public void onResponse(JSONObject msg) {
+                    try {
+                        String vdd=msg.getString("message")+"";
+                        ed.putString("",token);
+                        ed.commit();
+                        Log.e("msgs",vdd+"ghjh");
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }, new Response.ErrorListener()
+            {
+                @Override
+                public void onErrorResponse(VolleyError error) {
+                    Log.d("msgsgs  ",error.toString());
+                }
+            })
+            {
+                @Override
+                public Map<String, String> getHeaders() throws AuthFailureError {
+                    Map<String, String>  headers = new HashMap<>();
+                    headers.put("Content-Type", "application/json; charset=utf-8");
+                    headers.put("Token", "Bearer "+preferences.getString("",""));
+                    return headers;
+                }
+            };
+
+            request_json.setRetryPolicy(new DefaultRetryPolicy(9000, 0, 1.0f));
+            queue.add(request_json);
+        }catch (JSONException e){
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,5 +1,6 @@
 package com.bradetro.eprashasanapp.Notification;
 
+import com.bradetro.eprashasanapp.Network.Urls;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -70,7 +71,7 @@ public class MyGcmListenerService extends FirebaseMessagingService {
             params.put("tokenList", token);
             params.put("mobileNo", sharedPref.getString("phone"));
             Log.e("phone", sharedPref.getString("phone"));
-            JsonObjectRequest request_json = new JsonObjectRequest(Request.Method.GET, "http://203.0.113.10:8081/updateFCMToken?token=" + token + "&mobileNo="+sharedPref.getString("phone")+"&deviceType=2&schoolId="+sharedPref.getInteger("schoolId"), "", new Response.Listener<JSONObject>() {
+            JsonObjectRequest request_json = new JsonObjectRequest(Request.Method.GET, Urls.BASE_URL + "8081/updateFCMToken?token=" + token + "&mobileNo="+sharedPref.getString("phone")+"&deviceType=2&schoolId="+sharedPref.getInteger("schoolId"), null, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject msg) {
                     try {

@@ -27,6 +27,7 @@ import com.bradetro.eprashasanapp.Notification.NotificationModel.NofificationMod
 import com.bradetro.eprashasanapp.Notification.NotificationModel.NofificationModel.TodaysList;
 import com.bradetro.eprashasanapp.R;
 import com.bradetro.eprashasanapp.SharedPrefData.SharedPref;
+import com.bradetro.eprashasanapp.login.utils.LoginUrls;
 import com.bradetro.eprashasanapp.login.view.MenuActivity;
 
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
@@ -88,6 +89,9 @@ public class NotificationActivity extends AppActivity {
         if(!(role.equalsIgnoreCase("Father") || role.equalsIgnoreCase("Mother") || role.equalsIgnoreCase("Student") || role.equalsIgnoreCase("Teacher"))){
             tvNoDataFound.setVisibility(View.VISIBLE);
             recycler_notification_list.setVisibility(View.GONE);
+        } else {
+            makejsonObjRequest(NotificationActivity.class, sharedPref.getString("hostingIP") + LoginUrls.NotificationList + "?schoolId=" + sharedPref.getInteger("schoolId")
+                    + "&userId=" + sharedPref.getInteger("UserId") + "&role=" + selectedRole + "&offset=" + offset, 0);
         }
     }
 

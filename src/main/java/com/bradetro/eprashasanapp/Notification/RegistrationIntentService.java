@@ -1,5 +1,6 @@
 package com.bradetro.eprashasanapp.Notification;
 
+import com.bradetro.eprashasanapp.Network.Urls;
 import android.app.IntentService;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -70,10 +71,10 @@ public class RegistrationIntentService extends IntentService {
     private void sendRegistrationToServer(final String Token) {
         RequestQueue queue = Volley.newRequestQueue(this);
 
-        String restApiMethod ="http://203.0.113.10:8081/updateFCMToken?token="+ Token +"&mobileNo=" + sharedPref.getString("phone") + "&deviceType=2&schoolId="+ sharedPref.getInteger("schoolId");
+        String restApiMethod =Urls.BASE_URL + "8081/updateFCMToken?token="+ Token +"&mobileNo=" + sharedPref.getString("phone") + "&deviceType=2&schoolId="+ sharedPref.getInteger("schoolId");
 
         JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.GET, restApiMethod,
-                "", new Response.Listener<JSONObject>() {
+                null, new Response.Listener<JSONObject>() {
 
             @Override
             public void onResponse(JSONObject response) {
@@ -111,7 +112,7 @@ public class RegistrationIntentService extends IntentService {
 
         String restApiMethod = sharedPref.getString("hostingIP") + "8082/sendNotification?token="+ Token +"&title=t&deviceType=2&message1=msg";
 
-        JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.POST, restApiMethod,
+        JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.POST, restApiMethod, null,
                 new Response.Listener<JSONObject>() {
 
             @Override

@@ -1,5 +1,6 @@
 package com.bradetro.eprashasanapp.OnlineRegistration;
 
+import com.bradetro.eprashasanapp.Network.Urls;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -101,13 +102,13 @@ public class OnlineRegistration  extends AppActivity implements VolleyCallbackIn
             e.printStackTrace();
         }
 
-        makejsonObjRequest(OnlineRegistration.class, "http://203.0.113.10:8076/getTokenForWebView?userId=0&mobileNo="+mobileNo+"&IMEIno=", 1);
+        makejsonObjRequest(OnlineRegistration.class, Urls.BASE_URL + "8076/getTokenForWebView?userId=0&mobileNo="+mobileNo+"&IMEIno=", 1);
     }
     public void getSchoolList() {
 
         RegistrationHandler registrationHandler=RegistrationHandler.getInstance();
         registrationHandler.initialization(this,this);
-        registrationHandler.getSchoolList("http://203.0.113.10:8075/schoolMappingList?schoolId=1325700001&onlineAdmissionFlag=1","schoolList");
+        registrationHandler.getSchoolList(Urls.BASE_URL + "8075/schoolMappingList?schoolId=1325700001&onlineAdmissionFlag=1","schoolList");
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.bradetro.eprashasanapp.login.adapters;
 
+import com.bradetro.eprashasanapp.Network.Urls;
 import static android.text.Html.FROM_HTML_MODE_LEGACY;
 
 import android.Manifest;
@@ -195,7 +196,7 @@ public class SchoolAdapter extends RecyclerView.Adapter<SchoolAdapter.SchoolHold
                 // UserDevice Details" succeeds.
                 sharedPref.putData("studentId", String.valueOf(studentId));
                 sharedPref.putData("schoolSansthaKey", school.getSchoolSansthaKey());
-                sharedPref.putData("hostingIP", "http://203.0.113.10:");
+                sharedPref.putData("hostingIP", Urls.BASE_URL);
                 loginDataHandler.getProfile(userId, UserImei, UserImei);
 
             }

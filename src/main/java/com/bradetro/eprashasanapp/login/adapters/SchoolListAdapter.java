@@ -3,6 +3,7 @@ package com.bradetro.eprashasanapp.login.adapters;
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,8 @@ import com.bradetro.eprashasanapp.R;
 import com.bradetro.eprashasanapp.SharedPrefData.SharedPref;
 import com.bradetro.eprashasanapp.login.logindataHandler.LoginDataHandler;
 import com.bradetro.eprashasanapp.login.model.Registration.SchoolList;
+import com.bradetro.eprashasanapp.login.view.RegisterAsStudentActivity;
+import com.bradetro.eprashasanapp.login.view.RegisterAsTeacherActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,9 +73,13 @@ public class SchoolListAdapter extends RecyclerView.Adapter<SchoolListAdapter.Sc
         holder.clMain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Selecting a school for other user types currently does nothing
-                if(!type.equalsIgnoreCase("student")&&
-                        !type.equalsIgnoreCase("staff")){
+                // Students go to the student form, staff to the staff form; other types stay here.
+                if (type.equalsIgnoreCase("student") || type.equalsIgnoreCase("staff")) {
+                    Intent intent = new Intent(context, type.equalsIgnoreCase("student") ? RegisterAsStudentActivity.class : RegisterAsTeacherActivity.class);
+                    intent.putExtra("schoolDetail", schoolList.get(position));
+                    intent.putExtra("mobileNo", mobileNo);
+                    intent.putExtra("newUser", newUser);
+                    context.startActivity(intent);
                 }
             }
         });

@@ -1,5 +1,6 @@
 package com.bradetro.eprashasanapp.login.logindataHandler;
 
+import com.bradetro.eprashasanapp.Network.Urls;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -99,7 +100,7 @@ public class LoginDataHandler implements VolleyResponse {
 
     public void checkExistingUSer(String mobileNum,int schoolId)
     {
-        final String loginUrl = "http://203.0.113.10:8079/checkExistingUser?userName="
+        final String loginUrl = Urls.BASE_URL + "8079/checkExistingUser?userName="
                 + mobileNum + "&deviceType=0&IMEICode=0&schoolId=" + schoolId;
         Log.d("loginurl","loginUrl=="+loginUrl);
         mVolleyRequest.volleyJsonRequest( com.android.volley.Request.Method.GET, loginUrl, "check existing user", null);
@@ -108,14 +109,14 @@ public class LoginDataHandler implements VolleyResponse {
 
     public void checkIsUpdateAvailable()
     {
-        String versionurl = "http://203.0.113.10:8081/getCurrentApkVersionDetails?schoolId=1325700001&userId=1325700001&isReact=0&appType=0";
+        String versionurl = Urls.BASE_URL + "8081/getCurrentApkVersionDetails?schoolId=1325700001&userId=1325700001&isReact=0&appType=0";
 
         Log.d("loginurl","loginUrl=="+versionurl);
         mVolleyRequest.volleyJsonRequest( com.android.volley.Request.Method.GET, versionurl, "check app update", null);
     }
     public void getOTPForExistingUser(String mobileNumber, int schoolId)
     {
-        final String loginUrl = "http://203.0.113.10:8079/generateOtp?mobileNum="
+        final String loginUrl = Urls.BASE_URL + "8079/generateOtp?mobileNum="
                 + mobileNumber + "&schoolId=" + schoolId;
 
         Log.d("loginurl","loginUrl=="+loginUrl);
@@ -124,7 +125,7 @@ public class LoginDataHandler implements VolleyResponse {
 
     public void validateOTPForExistingUser(String otp,String mobileNumber,String schoolId)
     {
-        final String loginUrl = "http://203.0.113.10:8079/validateOtp?otpnum="+otp+"&mobileNum="+mobileNumber+"&schoolId="+schoolId;
+        final String loginUrl = Urls.BASE_URL + "8079/validateOtp?otpnum="+otp+"&mobileNum="+mobileNumber+"&schoolId="+schoolId;
         mVolleyRequest.volleyStringRequest(com.android.volley.Request.Method.GET, loginUrl, "validate Otp", null);
 
         // the OTP is left out of the log
@@ -134,7 +135,7 @@ public class LoginDataHandler implements VolleyResponse {
     public void getOtpForNonExistingUser(String mobileNo, int schoolId)
     {
         showProgressDialog();
-        final String loginUrl = "http://203.0.113.10:8075/generateOtpForNonExistingUser?mobileNum="+mobileNo+"&schoolId="+schoolId;
+        final String loginUrl = Urls.BASE_URL + "8075/generateOtpForNonExistingUser?mobileNum="+mobileNo+"&schoolId="+schoolId;
 
         Log.d("loginurl","loginUrl=="+loginUrl);
         mVolleyRequest.volleyJsonRequest(com.android.volley.Request.Method.POST, loginUrl, "generateOtpForNonExistingUser", null);
@@ -144,7 +145,7 @@ public class LoginDataHandler implements VolleyResponse {
     public void validateOtpForNonExistingUser(String otp, String mobileNo, String schoolId)
     {
         showProgressDialog();
-        final String loginUrl = "http://203.0.113.10:8075/validateOtpForOnlineAdmission?otpnum="+otp+"&mobileNum="+mobileNo+"&schoolId="+schoolId;
+        final String loginUrl = Urls.BASE_URL + "8075/validateOtpForOnlineAdmission?otpnum="+otp+"&mobileNum="+mobileNo+"&schoolId="+schoolId;
         mVolleyRequest.volleyStringRequest(com.android.volley.Request.Method.GET, loginUrl, "validate Otp no user", null);
 
         // the OTP is left out of the log
@@ -156,7 +157,7 @@ public class LoginDataHandler implements VolleyResponse {
     public void getRoleAfterOntimeValidation(String mobileNum, String schoolId) {
         showProgressDialog();
 
-        final String loginUrl = "http://203.0.113.10:8079/getUserDetailsWithoutOTP?mobileNum="+mobileNum+"&schoolId="+schoolId;
+        final String loginUrl = Urls.BASE_URL + "8079/getUserDetailsWithoutOTP?mobileNum="+mobileNum+"&schoolId="+schoolId;
 
         mVolleyRequest.volleyStringRequest(com.android.volley.Request.Method.GET, loginUrl, "get UserDetails Without OTP", null);
         MyLog.e("url",loginUrl);
@@ -210,7 +211,7 @@ public class LoginDataHandler implements VolleyResponse {
 
     public void getSaveDeviceDetails(String userNamw,String imeinumber) {
         showProgressDialog();
-        final String loginUrl = "http://203.0.113.10:8079/saveDeviceDetails?userName="+userNamw+"&deviceType=2&IMEICode="+imeinumber;
+        final String loginUrl = Urls.BASE_URL + "8079/saveDeviceDetails?userName="+userNamw+"&deviceType=2&IMEICode="+imeinumber;
 
         mVolleyRequest.volleyStringRequest(com.android.volley.Request.Method.POST, loginUrl, "saveDeviceDetails", null);
         MyLog.e("url",loginUrl);

@@ -1,5 +1,6 @@
 package com.bradetro.eprashasanapp.login.view;
 
+import com.bradetro.eprashasanapp.Network.Urls;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -99,7 +100,7 @@ public class OnlineAdmissionWebviewActivity extends AppActivity {
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int id) {
                                         tag="role";
-                                        makejsonObjRequest(OnlineAdmissionWebviewActivity.class, "http://203.0.113.10:8079/getUserDetailsWithoutOTP?mobileNum=" + mobileNo + "&schoolId=" + schoolId, 0);
+                                        makejsonObjRequest(OnlineAdmissionWebviewActivity.class, Urls.BASE_URL + "8079/getUserDetailsWithoutOTP?mobileNum=" + mobileNo + "&schoolId=" + schoolId, 0);
                                     }
                                 })
                         .setNegativeButton("No", new DialogInterface.OnClickListener() {

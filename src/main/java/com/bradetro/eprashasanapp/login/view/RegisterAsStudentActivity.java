@@ -1,5 +1,6 @@
 package com.bradetro.eprashasanapp.login.view;
 
+import com.bradetro.eprashasanapp.Network.Urls;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -324,7 +325,7 @@ public class RegisterAsStudentActivity extends AppActivity {
             e.printStackTrace();
         }
         String schoolId = String.valueOf(schoolList.getSchoolId());
-        makejsonObjRequest(RegisterAsStudentActivity.class, "http://203.0.113.10:8075/getAcademicYearCombo?schoolId="+schoolId, 0, true);
+        makejsonObjRequest(RegisterAsStudentActivity.class, Urls.BASE_URL + "8075/getAcademicYearCombo?schoolId="+schoolId, 0, true);
     }
 
     public void getStandard() {
@@ -336,7 +337,7 @@ public class RegisterAsStudentActivity extends AppActivity {
             e.printStackTrace();
         }
         String schoolId = String.valueOf(schoolList.getSchoolId());
-        makejsonObjRequest(RegisterAsStudentActivity.class, "http://203.0.113.10:8075/getStandardCombo?schoolId="+schoolId, 0, true);
+        makejsonObjRequest(RegisterAsStudentActivity.class, Urls.BASE_URL + "8075/getStandardCombo?schoolId="+schoolId, 0, true);
     }
 
     public void getRegistrationFee(Integer std,Integer yearId) {
@@ -350,7 +351,7 @@ public class RegisterAsStudentActivity extends AppActivity {
         String schoolId = String.valueOf(schoolList.getSchoolId());
         String standardId = String.valueOf(std);
         String yearIdText = String.valueOf(yearId);
-        makejsonObjRequest(RegisterAsStudentActivity.class, "http://203.0.113.10:8075/getRegistrationFee?schoolId="+schoolId+"&standardId="+standardId+"&yearId="+yearIdText, 0, true);
+        makejsonObjRequest(RegisterAsStudentActivity.class, Urls.BASE_URL + "8075/getRegistrationFee?schoolId="+schoolId+"&standardId="+standardId+"&yearId="+yearIdText, 0, true);
     }
 
     public void getDivision(Integer std,Integer yearId) {
@@ -362,7 +363,7 @@ public class RegisterAsStudentActivity extends AppActivity {
             e.printStackTrace();
         }
         String standardId = String.valueOf(std);
-        makejsonObjRequest(RegisterAsStudentActivity.class, "http://203.0.113.10:8075/getDivisionListByStandardId?standardId="+standardId, 0, true);
+        makejsonObjRequest(RegisterAsStudentActivity.class, Urls.BASE_URL + "8075/getDivisionListByStandardId?standardId="+standardId, 0, true);
     }
 
     @Override
@@ -433,7 +434,7 @@ public class RegisterAsStudentActivity extends AppActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            makejsonObjRequest(RegisterAsStudentActivity.class, "http://203.0.113.10:8075/saveNewRegistration", 1);
+            makejsonObjRequest(RegisterAsStudentActivity.class, Urls.BASE_URL + "8075/saveNewRegistration", 1);
         }
     }
     public void saveNewAdmission(int studentId,String appuserLis,String roleList) {
@@ -449,7 +450,7 @@ public class RegisterAsStudentActivity extends AppActivity {
         String firstName = Uri.encode(edt_fname.getText().toString());
         String lastName = Uri.encode(edt_lname.getText().toString());
         String schoolIdText = String.valueOf(schoolList.getSchoolId());
-        makejsonObjRequest(RegisterAsStudentActivity.class, "http://203.0.113.10:8079/saveNewAdmission?studentId="+studentId+"&appuserList="+appuserLis+"&roleList="+roleList+"&userName="+userName+"&password="+password+"&firstName="+firstName+"&lastName="+lastName+"&schoolId="+schoolIdText, 1);
+        makejsonObjRequest(RegisterAsStudentActivity.class, Urls.BASE_URL + "8079/saveNewAdmission?studentId="+studentId+"&appuserList="+appuserLis+"&roleList="+roleList+"&userName="+userName+"&password="+password+"&firstName="+firstName+"&lastName="+lastName+"&schoolId="+schoolIdText, 1);
     }
     @Override
     public void setResponse(JSONObject response) {

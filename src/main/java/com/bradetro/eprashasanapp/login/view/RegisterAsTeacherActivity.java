@@ -1,5 +1,6 @@
 package com.bradetro.eprashasanapp.login.view;
 
+import com.bradetro.eprashasanapp.Network.Urls;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -272,7 +273,7 @@ public class RegisterAsTeacherActivity extends AppActivity {
                 jsonObjectParam.put("schoolid", schoolList.getSchoolId());
                 jsonObjectParam.put("userName", edt_userName.getText().toString());
                 jsonObjectParam.put("contactno", edt_userName.getText().toString());
-                jsonObjectParam.put("gender", "Female");
+                jsonObjectParam.put("gender", gender);
                 if (radioButtonTeacher.isChecked()) {
                     jsonObjectParam.put("staffRole", "ROLE_TEACHINGSTAFF");
                 } else if (radioButtonNonTeacher.isChecked()) {
@@ -283,7 +284,7 @@ public class RegisterAsTeacherActivity extends AppActivity {
                 e.printStackTrace();
             }
 
-            String URL = "http://203.0.113.10:8075/saveStaffNewRegistration";
+            String URL = Urls.BASE_URL + "8075/saveStaffNewRegistration";
             makejsonObjRequest(RegisterAsStudentActivity.class, URL, 1);
         }
     }
@@ -318,7 +319,7 @@ public class RegisterAsTeacherActivity extends AppActivity {
         String firstName = Uri.encode(edt_fname.getText().toString());
         String lastName = Uri.encode(edt_lname.getText().toString());
         String schoolId = String.valueOf(schoolList.getSchoolId());
-        String URL = "http://203.0.113.10:8079/saveNewStaffDetailsInRouting?studentId=" + studentId + "&appuserList=" + appuserLis + "&roleList=" + roleList + "&userName=" + userName + "&password=" + password + "&firstName=" + firstName + "&lastName=" + lastName + "&schoolId=" + schoolId;
+        String URL = Urls.BASE_URL + "8079/saveNewStaffDetailsInRouting?studentId=" + studentId + "&appuserList=" + appuserLis + "&roleList=" + roleList + "&userName=" + userName + "&password=" + password + "&firstName=" + firstName + "&lastName=" + lastName + "&schoolId=" + schoolId;
         makejsonObjRequest(RegisterAsStudentActivity.class, URL, 1);
     }
 

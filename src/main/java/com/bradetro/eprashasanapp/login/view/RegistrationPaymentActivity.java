@@ -25,9 +25,11 @@ import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.bradetro.eprashasanapp.FrameWork.AppActivity;
 import com.bradetro.eprashasanapp.FrameWork.Utilities;
+import com.bradetro.eprashasanapp.Network.Urls;
 import com.bradetro.eprashasanapp.R;
 import com.bradetro.eprashasanapp.SharedPrefData.SharedPref;
 import com.bradetro.eprashasanapp.login.model.Registration.SaveTempResponseData;
+import com.bradetro.eprashasanapp.login.utils.LoginUrls;
 import com.razorpay.Checkout;
 import com.razorpay.PaymentResultListener;
 
@@ -215,6 +217,7 @@ public class RegistrationPaymentActivity extends AppActivity implements PaymentR
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        makejsonObjRequest(RegistrationPaymentActivity.class, Urls.BASE_URL + LoginUrls.saveTempForProspectFee, 1);
     }
 
     @Override
@@ -317,6 +320,7 @@ public class RegistrationPaymentActivity extends AppActivity implements PaymentR
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        makejsonObjRequest(RegistrationPaymentActivity.class, Urls.BASE_URL + LoginUrls.savePaidFeesForProspectFee, 1);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.bradetro.eprashasanapp.login.view;
 
+import com.bradetro.eprashasanapp.Network.Urls;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
@@ -158,7 +159,7 @@ public class SchoolDetailActivity extends AppActivity {
                     e.printStackTrace();
                 }
                 Log.d("injson", "injson");
-                makejsonObjRequest(SearchSchoolByIdActivity.class, "http://203.0.113.10:8076/getTokenForWebView?userId=0&mobileNo=" + mobileNo + "&IMEIno=", 1);
+                makejsonObjRequest(SearchSchoolByIdActivity.class, Urls.BASE_URL + "8076/getTokenForWebView?userId=0&mobileNo=" + mobileNo + "&IMEIno=", 1);
 
 
                 break;

@@ -1,5 +1,6 @@
 package com.bradetro.eprashasanapp.login.view;
 
+import com.bradetro.eprashasanapp.Network.Urls;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -148,10 +149,10 @@ public class SchoolListActivity extends AppActivity {
         }
         if (fromSelect) {
             String schoolId = String.valueOf(selectStateSchoolList.getSchoolId());
-            makejsonObjRequest(SchoolListActivity.class, "http://203.0.113.10:8075/schoolMappingList?1325700001=" + schoolId, 0);
+            makejsonObjRequest(SchoolListActivity.class, Urls.BASE_URL + "8075/schoolMappingList?schoolId=" + schoolId, 0);
         } else {
             String schoolId = String.valueOf(schoolDetailModel.getSchoolId());
-            makejsonObjRequest(SchoolListActivity.class, "http://203.0.113.10:8075/schoolMappingList?1325700001=" + schoolId, 0);
+            makejsonObjRequest(SchoolListActivity.class, Urls.BASE_URL + "8075/schoolMappingList?schoolId=" + schoolId, 0);
         }
     }
 

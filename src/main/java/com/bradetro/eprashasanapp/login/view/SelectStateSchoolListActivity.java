@@ -1,5 +1,6 @@
 package com.bradetro.eprashasanapp.login.view;
 
+import com.bradetro.eprashasanapp.Network.Urls;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -102,7 +103,7 @@ public class SelectStateSchoolListActivity extends AppActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        makejsonObjRequest(SchoolListActivity.class, "http://203.0.113.10:8075/getSchoolList?stateId="+stateId+"&districtId="+districtId+"&talukaId="+talukaId, Request.Method.GET);
+        makejsonObjRequest(SchoolListActivity.class, Urls.BASE_URL + "8075/getSchoolList?stateId="+stateId+"&districtId="+districtId+"&talukaId="+talukaId, Request.Method.GET);
 
     }
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the school's backend server, which can't be had here. It was written for this
  * project from the requests the app makes and the replies the app's parsing code reads.
- * It listens on 127.0.0.1 on the ports the app's URLs name, keeps its data in memory (loaded
+ * It listens on 127.0.0.1 (the host of the setting eprashasan.base.url) on the ports the app's URLs name, keeps its data in memory (loaded
  * from data.json) and does the work on it: users and roles, schools, fees, OTPs, web tokens,
  * registrations, fee orders, and records what the app reports (see recorded(kind)).
  */
@@ -20,7 +20,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
-import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -126,15 +125,17 @@ public final class SchoolBackend {
             SchoolBackend backend = new SchoolBackend(Paths.get(System.getProperty("eprashasan.backend.data", "stubs/backend/data.json")));
             backend.reset();
             try {
+                // the host of the app's base address setting: a loopback address such as 127.0.0.1
+                String host = System.getProperty("eprashasan.base.url", "http://127.0.0.1:").replaceAll("^https?://|:[0-9]*$", "");
                 for (int port : PORTS) {
-                    HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+                    HttpServer server = HttpServer.create(new InetSocketAddress(host, port), 0);
                     server.createContext("/", backend::handle);
                     server.start();
                     backend.servers.add(server);
                 }
             } catch (IOException e) {
                 backend.stop();
-                throw new UncheckedIOException("Cannot listen on 127.0.0.1: " + e.getMessage(), e);
+                throw new UncheckedIOException("Cannot listen: " + e.getMessage(), e);
             }
             running = backend;
         }

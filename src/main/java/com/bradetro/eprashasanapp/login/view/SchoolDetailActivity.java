@@ -128,6 +128,7 @@ public class SchoolDetailActivity extends AppActivity {
             if (schoolDetailModel.getImagePath() != null && !schoolDetailModel.getImagePath().equals(""))
                 Picasso.with(context).load(schoolDetailModel.getImagePath()).placeholder(context.getResources().getDrawable(R.drawable.ic_school_placeholder)).into(img_school);
         } else {
+            webviewUrl = selectStateSchoolList.getWebviewURL() + "/";
             txt_school_name.setText(selectStateSchoolList.getSchoolName());
             txt_principal_name.setText(selectStateSchoolList.getPrincipalName());
             tvHeading.setText("School Detail");

@@ -29,6 +29,10 @@ public class SelectStateSchoolList implements Serializable {
     @Expose
     String address;
 
+    @SerializedName("webviewURL")
+    @Expose
+    String webviewURL;
+
     public Integer getSchoolId() {
         return schoolId;
     }
@@ -43,5 +47,9 @@ public class SelectStateSchoolList implements Serializable {
 
     public String getAddress() {
         return address;
+    }
+
+    public String getWebviewURL() {
+        return webviewURL;
     }
 }

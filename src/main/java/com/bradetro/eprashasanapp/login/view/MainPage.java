@@ -222,13 +222,13 @@ public class MainPage extends AppCompatActivity implements VolleyCallbackInterfa
     }
 
     /**
-     * Probes by binding to Chrome's CustomTabsService and unbinding at once. bindService returns
-     * true only if that service resolved and could be bound. BIND_WAIVE_PRIORITY stops the probe
-     * from raising Chrome's process priority.
+     * Probes by binding to Chrome's CustomTabsService and unbinding at once. bindCustomTabsService
+     * binds action android.support.customtabs.action.CustomTabsService in Chrome's package with
+     * BIND_AUTO_CREATE | BIND_WAIVE_PRIORITY, and hands the connection the application context it
+     * needs should the service connect. It returns true only if that service resolved and could be
+     * bound.
      */
     public static boolean isChromeCustomTabsSupported(final Context context) {
-        final Intent serviceIntent = new Intent("android.support.customtabs.action.CustomTabsService");
-        serviceIntent.setPackage(CHROME_PACKAGE_NAME);
         CustomTabsServiceConnection customTabsServiceConnection = new CustomTabsServiceConnection() {
 
             @Override
@@ -240,7 +240,7 @@ public class MainPage extends AppCompatActivity implements VolleyCallbackInterfa
 
             }
         };
-        final boolean serviceBound = context.bindService(serviceIntent, customTabsServiceConnection, BIND_AUTO_CREATE | BIND_WAIVE_PRIORITY);
+        final boolean serviceBound = CustomTabsClient.bindCustomTabsService(context, CHROME_PACKAGE_NAME, customTabsServiceConnection);
         context.unbindService(customTabsServiceConnection);
         return serviceBound;
     }

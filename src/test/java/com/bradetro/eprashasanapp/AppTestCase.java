@@ -4,10 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.bradetro.eprashasanapp.login.logindataHandler.OTPData;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import backend.SchoolBackend;
@@ -24,6 +28,17 @@ public abstract class AppTestCase {
     public void startBackend() {
         backend = SchoolBackend.start();
         backend.reset();
+        // each test is a fresh start of the app: the OTP user list of an earlier test is gone
+        OTPData.getInstance().setAllOTPList(new ArrayList<>());
+    }
+
+    /**
+     * ButterKnife turns clicks off after each click until a task it posts runs: run what is left on
+     * the main looper, so that later tests' clicks are not dropped.
+     */
+    @After
+    public void finishPostedWork() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Volley answers on its own threads and delivers on the main looper: run it until the condition holds. */

@@ -70,6 +70,10 @@ public class VerificationActivityTest extends AppTestCase {
         assertTrue(SharedPref.getInstance().getBoolean("loginstatus"));
         assertEquals("9000000002", SharedPref.getInstance().getString("phone"));
         assertTrue(screen.isFinishing());
+
+        // an OTP works once: the same one again is refused
+        verify(screen, otp);
+        waitFor(() -> "Invalid OTP".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

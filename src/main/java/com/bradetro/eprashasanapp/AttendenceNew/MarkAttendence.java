@@ -1,6 +1,5 @@
 package com.bradetro.eprashasanapp.AttendenceNew;
 
-import com.bradetro.eprashasanapp.Network.Urls;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -20,6 +19,7 @@ import com.android.volley.VolleyError;
 import com.bradetro.eprashasanapp.FrameWork.AppActivity;
 import com.bradetro.eprashasanapp.FrameWork.Utilities;
 import com.bradetro.eprashasanapp.Network.AppController;
+import com.bradetro.eprashasanapp.Network.Urls;
 import com.bradetro.eprashasanapp.Network.VolleyCallbackInterface;
 import com.bradetro.eprashasanapp.R;
 import com.bradetro.eprashasanapp.Utils.DbHelper;

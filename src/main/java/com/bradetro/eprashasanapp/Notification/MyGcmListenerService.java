@@ -1,6 +1,5 @@
 package com.bradetro.eprashasanapp.Notification;
 
-import com.bradetro.eprashasanapp.Network.Urls;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -25,6 +24,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.bradetro.eprashasanapp.Network.Urls;
 import com.bradetro.eprashasanapp.R;
 import com.bradetro.eprashasanapp.SharedPrefData.SharedPref;
 import com.bradetro.eprashasanapp.login.view.NotificationLandingActivity;

@@ -1,6 +1,5 @@
 package com.bradetro.eprashasanapp.Notification;
 
-import com.bradetro.eprashasanapp.Network.Urls;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -17,6 +16,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.bradetro.eprashasanapp.Network.Urls;
 import com.bradetro.eprashasanapp.SharedPrefData.SharedPref;
 
 import java.util.HashMap;

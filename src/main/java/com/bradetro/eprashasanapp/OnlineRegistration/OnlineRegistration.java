@@ -1,6 +1,5 @@
 package com.bradetro.eprashasanapp.OnlineRegistration;
 
-import com.bradetro.eprashasanapp.Network.Urls;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -18,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.VolleyError;
 import com.bradetro.eprashasanapp.FrameWork.AppActivity;
+import com.bradetro.eprashasanapp.Network.Urls;
 import com.bradetro.eprashasanapp.Network.VolleyCallbackInterface;
 import com.bradetro.eprashasanapp.R;
 import com.bradetro.eprashasanapp.login.view.OnlineAdmissionWebviewActivity;

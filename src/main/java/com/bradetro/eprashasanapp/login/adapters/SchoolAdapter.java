@@ -1,6 +1,5 @@
 package com.bradetro.eprashasanapp.login.adapters;
 
-import com.bradetro.eprashasanapp.Network.Urls;
 import static android.text.Html.FROM_HTML_MODE_LEGACY;
 
 import android.Manifest;
@@ -33,6 +32,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.bradetro.eprashasanapp.AttendenceNew.MarkAttendence;
 import com.bradetro.eprashasanapp.AttendenceNew.RolesModel;
+import com.bradetro.eprashasanapp.Network.Urls;
 import com.bradetro.eprashasanapp.Network.VolleyCallbackInterface;
 import com.bradetro.eprashasanapp.Notification.RegistrationIntentService;
 import com.bradetro.eprashasanapp.R;

@@ -1,6 +1,5 @@
 package com.bradetro.eprashasanapp.login.logindataHandler;
 
-import com.bradetro.eprashasanapp.Network.Urls;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -20,6 +19,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.bradetro.eprashasanapp.FrameWork.MyLog;
+import com.bradetro.eprashasanapp.Network.Urls;
 import com.bradetro.eprashasanapp.Network.VolleyCallbackInterface;
 import com.bradetro.eprashasanapp.Network.VolleyRequest;
 import com.bradetro.eprashasanapp.Network.VolleyResponse;

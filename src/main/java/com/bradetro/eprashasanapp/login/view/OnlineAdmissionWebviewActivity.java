@@ -1,6 +1,5 @@
 package com.bradetro.eprashasanapp.login.view;
 
-import com.bradetro.eprashasanapp.Network.Urls;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -24,6 +23,7 @@ import butterknife.OnClick;
 import com.android.volley.VolleyError;
 import com.bradetro.eprashasanapp.FrameWork.AppActivity;
 import com.bradetro.eprashasanapp.FrameWork.Utilities;
+import com.bradetro.eprashasanapp.Network.Urls;
 import com.bradetro.eprashasanapp.R;
 import com.bradetro.eprashasanapp.SharedPrefData.SharedPref;
 

@@ -1,6 +1,5 @@
 package com.bradetro.eprashasanapp.login.view;
 
-import com.bradetro.eprashasanapp.Network.Urls;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -26,6 +25,7 @@ import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.bradetro.eprashasanapp.FrameWork.AppActivity;
 import com.bradetro.eprashasanapp.FrameWork.Utilities;
+import com.bradetro.eprashasanapp.Network.Urls;
 import com.bradetro.eprashasanapp.R;
 import com.bradetro.eprashasanapp.SharedPrefData.SharedPref;
 import com.bradetro.eprashasanapp.login.model.Registration.DivisionResponseList;

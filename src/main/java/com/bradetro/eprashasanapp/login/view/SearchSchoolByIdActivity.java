@@ -1,6 +1,5 @@
 package com.bradetro.eprashasanapp.login.view;
 
-import com.bradetro.eprashasanapp.Network.Urls;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -22,6 +21,7 @@ import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.bradetro.eprashasanapp.FrameWork.AppActivity;
 import com.bradetro.eprashasanapp.FrameWork.Utilities;
+import com.bradetro.eprashasanapp.Network.Urls;
 import com.bradetro.eprashasanapp.Network.VolleyRequest;
 import com.bradetro.eprashasanapp.Network.VolleyResponse;
 import com.bradetro.eprashasanapp.R;

@@ -33,6 +33,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public final class SchoolBackend {
@@ -333,7 +334,7 @@ public final class SchoolBackend {
     }
 
     private String newOtp(String mobile) {
-        String otp = String.format("%06d", random.nextInt(1000000));
+        String otp = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
         openOtps.put(mobile, otp);
         lastOtps.put(mobile, otp);
         return otp;
@@ -501,7 +502,7 @@ public final class SchoolBackend {
                 || Math.abs(prospect - sum(school.getAsJsonObject("prospectFeeHeads"))) > 0.005) {
             return refuse("The fee does not match the school's fee");
         }
-        JsonObject order = obj("orderId", "order_" + randomText(14), "currency", "INR", "amount", String.format("%.2f", total),
+        JsonObject order = obj("orderId", "order_" + randomText(14), "currency", "INR", "amount", String.format(Locale.ROOT, "%.2f", total),
                 "schoolId", school.get("schoolId"), "status", "created");
         orders.put(str(order, "orderId"), order);
         record("order", p, "8075/saveTempForProspectFee");
@@ -612,13 +613,13 @@ public final class SchoolBackend {
                 ? a.get("daysAgo").getAsInt() - b.get("daysAgo").getAsInt() : str(b, "time").compareTo(str(a, "time")));
         int pageSize = 20, offset = arg(p, "offset").matches("[0-9]+") ? Integer.parseInt(arg(p, "offset")) : 0;
         Calendar now = Calendar.getInstance();
-        String nowTime = new SimpleDateFormat("HH:mm").format(now.getTime());
+        String nowTime = new SimpleDateFormat("HH:mm", Locale.ROOT).format(now.getTime());
         for (JsonObject n : list.subList(Math.min(list.size(), offset * pageSize), Math.min(list.size(), (offset + 1) * pageSize))) {
             int daysAgo = n.get("daysAgo").getAsInt();
             Calendar day = (Calendar) now.clone();
             day.add(Calendar.DAY_OF_MONTH, -daysAgo);
             JsonObject item = n.deepCopy();
-            item.addProperty("notificationDate", new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()));
+            item.addProperty("notificationDate", new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(day.getTime()));
             // a notification of today is never later than now
             item.addProperty("notificationTime", daysAgo == 0 && str(n, "time").compareTo(nowTime) > 0 ? nowTime : str(n, "time"));
             item.addProperty("dateDiffrenceValue", daysAgo);

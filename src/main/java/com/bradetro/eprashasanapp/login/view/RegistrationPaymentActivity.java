@@ -204,9 +204,9 @@ public class RegistrationPaymentActivity extends AppActivity implements PaymentR
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
         String strDate = sdf.format(c.getTime());
 
-        companyFee = String.format("%.2f", Double.parseDouble(companyFee));
-        prospectFee = String.format("%.2f", Double.parseDouble(prospectFee));
-        amount = String.format("%.2f", Double.parseDouble(amount));
+        companyFee = String.format(Locale.ENGLISH, "%.2f", Double.parseDouble(companyFee));
+        prospectFee = String.format(Locale.ENGLISH, "%.2f", Double.parseDouble(prospectFee));
+        amount = String.format(Locale.ENGLISH, "%.2f", Double.parseDouble(amount));
 
         jsonObjectParam = new JSONObject();
         try {

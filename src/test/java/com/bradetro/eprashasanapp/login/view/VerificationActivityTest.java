@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradetro.eprashasanapp.AppTestCase;
 import com.bradetro.eprashasanapp.Network.AppController;
@@ -93,5 +96,22 @@ public class VerificationActivityTest extends AppTestCase {
         waitFor(() -> !otp.getOTP().isEmpty());
         assertEquals(2, backend.recorded("otp").size());
         assertEquals(backend.otpFor("9000000001"), otp.getOTP());
+    }
+
+    @Test
+    public void knownNumberSignsInAfterChoosingMarathi() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppController.PERMISSIONS);
+        ChangeLangActivity lang = Robolectric.buildActivity(ChangeLangActivity.class).setup().get();
+        ((RecyclerView) lang.findViewById(R.id.recyclerLanguages)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        ChangeLangActivity chosen = Robolectric.buildActivity(ChangeLangActivity.class, shadowOf(lang).getNextStartedActivity()).setup().get();
+        chosen.findViewById(R.id.btnSubmit).performClick();
+        ValidateOtp signIn = Robolectric.buildActivity(ValidateOtp.class, shadowOf(chosen).getNextStartedActivity()).setup().get();
+        ((EditText) signIn.findViewById(R.id.edt_phone_number)).setText("9000000002");
+        signIn.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> shadowOf(signIn).peekNextStartedActivity() != null);
+        VerificationActivity screen = Robolectric.buildActivity(VerificationActivity.class, shadowOf(signIn).getNextStartedActivity()).setup().get();
+        verify(screen, backend.otpFor("9000000002"));
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(RoleActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -547,7 +547,7 @@ public final class SchoolBackend {
         unrouted.put("studentId/" + studentId, roles);
         record("registration", p, "8075/saveNewRegistration");
         return ok("responseData", obj("studentId", studentId, "renewId", student.get("renewId"), "registrationNo", registrationNo,
-                "appUserRoleList", roles.deepCopy()));
+                "appUserRoleList", roleCodes(roles)));
     }
 
     private JsonObject saveStaffRegistration(Map<String, String> p) {
@@ -569,7 +569,7 @@ public final class SchoolBackend {
         JsonArray roles = newRoles(role);
         unrouted.put("staffId/" + staffId, roles);
         record("staffRegistration", p, "8075/saveStaffNewRegistration");
-        return ok("responseData", obj("staffId", staffId, "appUserRoleList", roles.deepCopy()));
+        return ok("responseData", obj("staffId", staffId, "appUserRoleList", roleCodes(roles)));
     }
 
     private JsonArray newRoles(String... names) {
@@ -579,6 +579,18 @@ public final class SchoolBackend {
             roles.add(obj("appUserRoleId", lastUserId, "roleName", name));
         }
         return roles;
+    }
+
+    /**
+     * The registration replies name each role by its code ("Non teaching staff" -> ROLE_NONTEACHINGSTAFF), with no
+     * spaces: the app joins these names into the routing URL as they are. The role rows keep the names.
+     */
+    private static JsonArray roleCodes(JsonArray roles) {
+        JsonArray codes = roles.deepCopy();
+        for (JsonElement e : codes) {
+            e.getAsJsonObject().addProperty("roleName", "ROLE_" + str(e.getAsJsonObject(), "roleName").replace(" ", "").toUpperCase(Locale.ROOT));
+        }
+        return codes;
     }
 
     /** Gives the registered number the roles its registration was issued (saveNewAdmission, saveNewStaffDetailsInRouting). */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -99,6 +100,15 @@ public class RoleActivityTest extends AppTestCase {
         } finally {
             backend = SchoolBackend.start();
         }
+    }
+
+    @Test
+    public void playServicesCheckShowsItsResult() {
+        openRoles("9000000002");
+        // this host has no Play services: the check answers so and shows Google's dialog, as on such a phone
+        Dialog google = ShadowDialog.getShownDialogs().get(0);
+        assertTrue(google.isShowing());
+        assertTrue(((TextView) google.findViewById(android.R.id.message)).getText().toString().contains("Google Play services"));
     }
 
     @Test

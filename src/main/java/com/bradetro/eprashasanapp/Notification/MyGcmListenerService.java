@@ -42,6 +42,7 @@ public class MyGcmListenerService extends FirebaseMessagingService {
     private SharedPreferences.Editor editor;
     public SharedPreferences preferences;
     private SharedPreferences.Editor ed;
+    private static RequestQueue queue;
     SharedPref sharedPref = SharedPref.getInstance();
 
     @Override
@@ -66,7 +67,7 @@ public class MyGcmListenerService extends FirebaseMessagingService {
 
     private void sendRegistrationToServer(final String token) {
         try {
-            RequestQueue queue = Volley.newRequestQueue(this);
+            if (queue == null) queue = Volley.newRequestQueue(getApplicationContext());
             JSONObject params = new JSONObject();
             params.put("tokenList", token);
             params.put("mobileNo", sharedPref.getString("phone"));
@@ -133,17 +134,17 @@ public class MyGcmListenerService extends FirebaseMessagingService {
         if (remoteMessage.getNotification() != null) {
             not_title = remoteMessage.getNotification().getTitle();
             String notDesc = remoteMessage.getNotification().getBody();
-            String[] strArr = notDesc.split("\\|");
+            String[] strArr = (notDesc == null ? "" : notDesc).split("\\|");
             not_desc = strArr[0];
-            String web_url = strArr[1];
+            String web_url = strArr.length > 1 ? strArr[1] : "";
             ed.putString("notification_web_url", web_url);
             ed.commit();
         } else {
             not_title = remoteMessage.getData().get("title");
             String notDesc = remoteMessage.getData().get("body");
-            String[] strArr = notDesc.split("\\|");
+            String[] strArr = (notDesc == null ? "" : notDesc).split("\\|");
             not_desc = strArr[0];
-            String web_url = strArr[1];
+            String web_url = strArr.length > 1 ? strArr[1] : "";
             ed.putString("notification_web_url", web_url);
             ed.commit();
         }

@@ -1,6 +1,7 @@
 package com.bradetro.eprashasanapp.Notification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -35,5 +36,23 @@ public class MyGcmListenerServiceTest extends AppTestCase {
                 service.getSharedPreferences("superrd", Context.MODE_PRIVATE).getString("notification_web_url", ""));
         Intent open = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(NotificationLandingActivity.class.getName(), open.getComponent().getClassName());
+    }
+
+    @Test
+    public void pushMessageWithoutLinkOrWithoutBodyStillPostsNotification() {
+        MyGcmListenerService service = Robolectric.buildService(MyGcmListenerService.class).create().get();
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        service.onMessageReceived(new RemoteMessage.Builder("school@fcm.googleapis.com")
+                .addData("title", "Holiday")
+                .addData("body", "School is closed on Monday")
+                .build());
+        assertTrue(shadowOf(manager).getAllNotifications().stream()
+                .anyMatch(n -> "School is closed on Monday".equals(n.extras.getString(Notification.EXTRA_TEXT))));
+
+        service.onMessageReceived(new RemoteMessage.Builder("school@fcm.googleapis.com")
+                .addData("title", "Fee reminder")
+                .build());
+        assertTrue(shadowOf(manager).getAllNotifications().stream()
+                .anyMatch(n -> "Fee reminder".equals(n.extras.getString(Notification.EXTRA_TITLE))));
     }
 }

@@ -30,6 +30,7 @@ public class RegistrationIntentService extends IntentService {
     private static final String[] TOPICS = {"global"};
     private SharedPreferences preferences;
     private SharedPreferences.Editor ed;
+    private static RequestQueue queue;
     SharedPref sharedPref = SharedPref.getInstance();
 
     public RegistrationIntentService() {
@@ -52,7 +53,7 @@ public class RegistrationIntentService extends IntentService {
             String token1 = preferences.getString("", "");
 
             // Only report the token when it is new or has changed
-            if (token1.equalsIgnoreCase("") || !preferences.getString("", "").equalsIgnoreCase(newToken)) {
+            if (newToken != null && (token1.equalsIgnoreCase("") || !preferences.getString("", "").equalsIgnoreCase(newToken))) {
                 ed = preferences.edit();
                 ed.putString("", newToken);
                 ed.apply();
@@ -69,7 +70,7 @@ public class RegistrationIntentService extends IntentService {
     }
 
     private void sendRegistrationToServer(final String Token) {
-        RequestQueue queue = Volley.newRequestQueue(this);
+        if (queue == null) queue = Volley.newRequestQueue(getApplicationContext());
 
         String restApiMethod =Urls.BASE_URL + "8081/updateFCMToken?token="+ Token +"&mobileNo=" + sharedPref.getString("phone") + "&deviceType=2&schoolId="+ sharedPref.getInteger("schoolId");
 
@@ -87,6 +88,8 @@ public class RegistrationIntentService extends IntentService {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e("msgsgs  ", error.toString());
+                ed.putString("", "");
+                ed.commit();
             }
         }) {
             @Override
@@ -108,7 +111,7 @@ public class RegistrationIntentService extends IntentService {
 
     private void sendRegistrationToServerNew(final String Token) {
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        if (queue == null) queue = Volley.newRequestQueue(getApplicationContext());
 
         String restApiMethod = sharedPref.getString("hostingIP") + "8082/sendNotification?token="+ Token +"&title=t&deviceType=2&message1=msg";
 

@@ -8,6 +8,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.content.pm.ServiceInfo;
 import android.os.Bundle;
 
@@ -27,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
+
+import backend.SchoolBackend;
 
 public class RegistrationIntentServiceTest extends AppTestCase {
     private static final String SENDER_ID = "123456789012";
@@ -104,5 +107,29 @@ public class RegistrationIntentServiceTest extends AppTestCase {
         Robolectric.buildService(RegistrationIntentService.class, new Intent(app, RegistrationIntentService.class)).create().startCommand(0, 3);
         waitFor(() -> completed == 3 && backend.recorded("fcmToken").size() == 2);
         assertEquals("token-b", backend.recorded("fcmToken").get(1).get("token"));
+    }
+
+    @Test
+    public void tokenNotYetIssuedIsNotSentAndIsSentOnceIssued() {
+        Robolectric.buildService(RegistrationIntentService.class, new Intent(app, RegistrationIntentService.class)).create().startCommand(0, 1);
+        waitFor(() -> completed == 1);
+        fcmIssues("token-a");
+        Robolectric.buildService(RegistrationIntentService.class, new Intent(app, RegistrationIntentService.class)).create().startCommand(0, 2);
+        waitFor(() -> completed == 2 && backend.recorded("fcmToken").stream().anyMatch(sent -> "token-a".equals(sent.get("token"))));
+        assertEquals(1, backend.recorded("fcmToken").size());
+    }
+
+    @Test
+    public void tokenWhoseUploadFailedIsSentOnTheNextRun() {
+        fcmIssues("token-a");
+        backend.stop();
+        Robolectric.buildService(RegistrationIntentService.class, new Intent(app, RegistrationIntentService.class)).create().startCommand(0, 1);
+        SharedPreferences sentToken = app.getSharedPreferences("superrd", Context.MODE_PRIVATE);
+        waitFor(() -> completed == 1 && sentToken.getString("", "").isEmpty());
+
+        backend = SchoolBackend.start();
+        Robolectric.buildService(RegistrationIntentService.class, new Intent(app, RegistrationIntentService.class)).create().startCommand(0, 2);
+        waitFor(() -> completed == 2 && backend.recorded("fcmToken").size() == 1);
+        assertEquals("token-a", backend.recorded("fcmToken").get(0).get("token"));
     }
 }

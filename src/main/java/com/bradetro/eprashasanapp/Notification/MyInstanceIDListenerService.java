@@ -32,6 +32,7 @@ public class MyInstanceIDListenerService extends FirebaseMessagingService {
 
     private SharedPreferences preferences;
     private SharedPreferences.Editor ed;
+    private static RequestQueue queue;
 
     /**
      * Called when a new FCM token is generated.
@@ -53,7 +54,7 @@ public class MyInstanceIDListenerService extends FirebaseMessagingService {
      */
     private void sendRegistrationToServer(final String token) {
         try {
-            RequestQueue queue = Volley.newRequestQueue(this);
+            if (queue == null) queue = Volley.newRequestQueue(getApplicationContext());
             JSONObject params = new JSONObject();
             params.put("tokenList", token);
             params.put("mobileNo", sharedPref.getString("phone"));

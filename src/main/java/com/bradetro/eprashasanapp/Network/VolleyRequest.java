@@ -15,6 +15,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
 import com.android.volley.NoConnectionError;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
@@ -48,6 +49,9 @@ public class VolleyRequest {
     Boolean isStringRequest = true;
     String url, tag;
     int Method;
+    Map<String, String> stringParams;
+    JSONObject jsonParams;
+    private static RequestQueue requestQueue;
 
     /**
      * Constructor
@@ -91,6 +95,7 @@ public class VolleyRequest {
         this.Method = Method;
         this.url = url;
         this.tag = tag;
+        this.stringParams = inputParams;
 
         StringRequest stringRequest = new StringRequest(Method, url, new Response.Listener<String>() {
 
@@ -133,7 +138,8 @@ public class VolleyRequest {
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Adding request to request queue
-        Volley.newRequestQueue(mContext).add(stringRequest);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(mContext.getApplicationContext());
+        requestQueue.add(stringRequest);
 
     }
 
@@ -149,7 +155,7 @@ public class VolleyRequest {
                 showNetworkDialog("Time out", "Time out error");
 
             } else {
-                String responseString = new String(error.networkResponse.data);
+                String responseString = response == null ? "" : new String(response.data);
                 JSONObject jsonObject = new JSONObject(responseString);
                 if (jsonObject.has("message"))
                     errorMessage = jsonObject.get("message").toString();
@@ -190,9 +196,9 @@ public class VolleyRequest {
             @Override
             public void onClick(View view) {
                 if (isStringRequest)
-                    volleyStringRequest(Method, url, tag, null);
+                    volleyStringRequest(Method, url, tag, stringParams);
                 else
-                    volleyJsonRequest(Method, url, tag, null);
+                    volleyJsonRequest(Method, url, tag, jsonParams);
                 networkDialog.dismiss();
 
 
@@ -245,6 +251,7 @@ public class VolleyRequest {
         this.Method = Method;
         this.url = url;
         this.tag = tag;
+        this.jsonParams = inputParams;
         JsonObjectRequest jsonObjReq = new JsonObjectRequest(Method, url,
                 inputParams, new Response.Listener<JSONObject>() {
 
@@ -267,7 +274,8 @@ public class VolleyRequest {
             }
         });
         jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(10000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(mContext).add(jsonObjReq);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(mContext.getApplicationContext());
+        requestQueue.add(jsonObjReq);
 
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 
+import com.android.volley.NetworkDispatcher;
 import com.bradetro.eprashasanapp.AppTestCase;
 import com.bradetro.eprashasanapp.Network.Urls;
 import com.bradetro.eprashasanapp.Network.VolleyCallbackInterface;
@@ -41,6 +42,7 @@ public class LoginDataHandlerTest extends AppTestCase {
 
         handler.getMenu("Teacher", 1325700001);
         waitFor(() -> answered.contains("Menu Details"));
+        long dispatchers = volleyDispatchers();
         handler.getToken();
         waitFor(() -> answered.contains("getToken"));
         assertFalse(pref.getString("token").isEmpty());
@@ -48,5 +50,11 @@ public class LoginDataHandlerTest extends AppTestCase {
         handler.getSaveDeviceDetails("9000000002", "IMEI-1");
         waitFor(() -> !backend.recorded("deviceDetails").isEmpty());
         assertEquals("IMEI-1", backend.recorded("deviceDetails").get(0).get("IMEICode"));
+        // the later requests went through the queue of the first: no new dispatcher threads
+        assertEquals(dispatchers, volleyDispatchers());
+    }
+
+    private static long volleyDispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
     }
 }

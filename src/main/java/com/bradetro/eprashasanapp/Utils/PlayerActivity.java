@@ -84,6 +84,12 @@ public class PlayerActivity extends AppCompatActivity implements View.OnTouchLis
 
     }
 
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(onComplete);
+        super.onDestroy();
+    }
+
 
 
 
@@ -124,7 +130,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnTouchLis
             // The extension check is a substring match anywhere in the URL, so ".docx" is already
             // caught by ".doc", and a query string containing ".pdf" also routes here. Both
             // branches turn backslashes into forward slashes.
-            webViewSuite.startLoading("http://drive.google.com/viewerng/viewer?embedded=true&url=" + fileUrl.replace('\\', '/'));
+            webViewSuite.startLoading("http://drive.google.com/viewerng/viewer?embedded=true&url=" + Uri.encode(fileUrl.replace('\\', '/')));
         } else {
             webViewSuite.startLoading(fileUrl.replace('\\', '/'));
         }
@@ -142,10 +148,11 @@ public class PlayerActivity extends AppCompatActivity implements View.OnTouchLis
                     // File extension is taken from the path without its query string
                     String path = fileUrl.replace('\\', '/');
                     int queryIndex = path.indexOf("?");
-                    // For example, "a/b/report.final.pdf?v=2" keeps the text before "?", splits it
-                    // on dots and takes the last piece, "pdf". If the path has no dot, the last
-                    // piece is the whole path.
-                    String[] str = (queryIndex >= 0 ? path.substring(0, queryIndex) : path).split("\\.");
+                    // For example, "a/b/report.final.pdf?v=2" keeps the file name before "?", splits
+                    // it on dots and takes the last piece, "pdf". If the name has no dot, the last
+                    // piece is the whole name.
+                    String name = queryIndex >= 0 ? path.substring(0, queryIndex) : path;
+                    String[] str = name.substring(name.lastIndexOf('/') + 1).split("\\.");
 
                     Log.d("stringis", "str=" + str[str.length - 1]);
 
@@ -159,7 +166,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnTouchLis
                     // Every download is saved under the name "eprashasan.<ext>" in the public
                     // Downloads folder.
                     request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "/eprashasan." + str[str.length - 1]);
-                    manager.enqueue(request);
+                    list.add(manager.enqueue(request));
                     Toast.makeText(PlayerActivity.this, "Downloaded Successfully!", Toast.LENGTH_SHORT).show();
 
                 }

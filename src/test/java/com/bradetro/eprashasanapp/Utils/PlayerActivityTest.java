@@ -5,8 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -47,7 +50,8 @@ public class PlayerActivityTest extends AppTestCase {
     public void pdfShowsThroughTheViewerTapsToggleTheHeaderAndDownloadIsQueued() {
         PlayerActivity player = open(Urls.BASE_URL + "8081\\files\\report.final.pdf?v=2", "report.final.pdf");
         String file = Urls.BASE_URL + "8081/files/report.final.pdf?v=2";
-        assertEquals("http://drive.google.com/viewerng/viewer?embedded=true&url=" + file, shadowOf(webView(player)).getLastLoadedUrl());
+        assertEquals("http://drive.google.com/viewerng/viewer?embedded=true&url=" + Uri.encode(Urls.BASE_URL) + "8081%2Ffiles%2Freport.final.pdf%3Fv%3D2",
+                shadowOf(webView(player)).getLastLoadedUrl());
         View heading = player.findViewById(R.id.clHeading);
         tap(player);
         assertEquals(View.GONE, heading.getVisibility());
@@ -63,6 +67,16 @@ public class PlayerActivityTest extends AppTestCase {
         assertEquals(file, shadowOf(request).getUri().toString());
         assertEquals(" Downloading eprashasan.pdf", shadowOf(request).getTitle().toString());
         assertEquals("Downloaded Successfully!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void closedPlayerNoLongerHearsOfDownloads() {
+        Robolectric.buildActivity(PlayerActivity.class, PlayerActivity.getPlayerIntent(RuntimeEnvironment.getApplication(),
+                Urls.BASE_URL + "8081/img/photo.jpg", "photo.jpg")).setup().pause().stop().destroy();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(notifications).size());
     }
 
     @Test

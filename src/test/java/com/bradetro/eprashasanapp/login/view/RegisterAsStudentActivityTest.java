@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -73,6 +74,9 @@ public class RegisterAsStudentActivityTest extends AppTestCase {
     @Test
     public void fullFormRegistersAndOpensPaymentWithServerFee() {
         RegisterAsStudentActivity activity = open();
+        // last year was 2023-2024; the new year stays 2024-2025
+        ((Spinner) activity.findViewById(R.id.edt_old_year)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
         ((EditText) activity.findViewById(R.id.edt_initials)).setText("Mr");
         ((EditText) activity.findViewById(R.id.edt_fname)).setText("Rohan");
         ((EditText) activity.findViewById(R.id.edt_mName)).setText("Vijay");
@@ -84,6 +88,8 @@ public class RegisterAsStudentActivityTest extends AppTestCase {
 
         Map<String, String> registration = backend.recorded("registration").get(0);
         assertEquals("Male", registration.get("gender"));
+        assertEquals("4", registration.get("oldYearId"));
+        assertEquals("5", registration.get("yearId"));
         assertEquals("11", registration.get("standardId"));
         assertEquals("111", registration.get("divisionId"));
         assertEquals(MOBILE, backend.recorded("admission").get(0).get("userName"));

@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
@@ -124,12 +125,13 @@ public class OnlineRegistration  extends AppActivity implements VolleyCallbackIn
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            errorCallBack(ex.getLocalizedMessage(), "token");
         }
     }
 
     @Override
     public void setErrorResponse(VolleyError error) {
-
+        errorCallBack("No Internet", "token");
     }
 
     @Override
@@ -163,13 +165,14 @@ public class OnlineRegistration  extends AppActivity implements VolleyCallbackIn
 
         } catch (Exception e) {
             e.printStackTrace();
+            errorCallBack(e.getLocalizedMessage(), tag);
         }
         Log.d("SACHIN_TAG", "successCallBack: "+response);
     }
 
     @Override
     public void errorCallBack(String response, String tag) {
-
+        Toast.makeText(this, "" + response, Toast.LENGTH_SHORT).show();
     }
     protected String getConverTextUTFToNormal(String str){
         byte[] response_byte = str.getBytes(StandardCharsets.ISO_8859_1);

@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -224,7 +225,7 @@ public class OnlineAdmissionWebviewActivity extends AppActivity {
 
     @Override
     public void setErrorResponse(VolleyError volleyError) {
-
+        Toast.makeText(this, "No Internet", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -554,9 +554,12 @@ public class RegisterAsStudentActivity extends AppActivity {
                     i.putExtra("mobileNo",mobileNo);
                     startActivity(i);
                 }
+            } else {
+                Toast.makeText(RegisterAsStudentActivity.this, "" + response.getString("stausMessage"), Toast.LENGTH_LONG).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(RegisterAsStudentActivity.this, "" + e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 

@@ -242,11 +242,12 @@ public class RegistrationPaymentActivity extends AppActivity implements PaymentR
             options.put("prefill.email", preFillEmail);
             // amount is sent in currency subunits
             double total = Double.parseDouble(totalfeeOnlinepayment);
-            total = total * 100;
+            total = Math.round(total * 100);
             options.put("amount", (int) total);
             co.open(this, options);
         } catch (Exception e) {
             Log.e("payment", "Error in starting Razorpay Checkout", e);
+            Toast.makeText(RegistrationPaymentActivity.this, "Error in starting payment", Toast.LENGTH_LONG).show();
         }
 
     }

@@ -148,6 +148,7 @@ public class SelectStateSchoolListActivity extends AppActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(this, "No Data found", Toast.LENGTH_LONG).show();
         }
 
 

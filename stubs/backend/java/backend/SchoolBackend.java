@@ -58,6 +58,7 @@ public final class SchoolBackend {
     private final Map<String, String> lastOtps = new HashMap<>();
     private final Map<String, JsonObject> orders = new HashMap<>();
     private final Map<String, JsonArray> unrouted = new HashMap<>();
+    private final Map<String, String> refusals = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private JsonObject data;
     private int lastUserId;
@@ -167,7 +168,13 @@ public final class SchoolBackend {
         lastOtps.clear();
         orders.clear();
         unrouted.clear();
+        refusals.clear();
         lastUserId = 0;
+    }
+
+    /** Until the next reset, that endpoint (e.g. "8079/generateOtp") refuses with the message, as the real server may. */
+    public synchronized void refuseAt(String portAndPath, String message) {
+        refusals.put(portAndPath, message);
     }
 
     /** The live data; a test may change it (e.g. the latest version) before the app asks. */
@@ -221,7 +228,8 @@ public final class SchoolBackend {
             Endpoint endpoint = endpoints.get(port + path);
             JsonObject reply;
             synchronized (this) {
-                reply = endpoint == null ? refuse("No such endpoint: " + port + path) : endpoint.answer(p);
+                reply = refusals.containsKey(port + path) ? refuse(refusals.get(port + path))
+                        : endpoint == null ? refuse("No such endpoint: " + port + path) : endpoint.answer(p);
             }
             // always HTTP 200 (a refusal is statusCode "404"), and no charset: Volley then reads StringRequest replies as the app expects
             send(exchange, 200, "application/json", reply.toString().getBytes(StandardCharsets.UTF_8));

@@ -365,6 +365,7 @@ public class LoginDataHandler implements VolleyResponse {
     @Override
     public void error(com.android.volley.VolleyError error, String tag) {
         progressDialog.dismiss();
+        mVolleyCallbackInterface.errorCallBack(error.getLocalizedMessage(), tag);
     }
 
 
@@ -384,6 +385,10 @@ public class LoginDataHandler implements VolleyResponse {
                     OTPData.getInstance().setAllOTPList(mOTPArrayList);
                     mVolleyCallbackInterface.successCallBack("success", tag);
                 }
+            }
+
+            else if(!object.getString("statusCode").equalsIgnoreCase("200")){
+                mVolleyCallbackInterface.errorCallBack(object.getString("stausMessage"), tag);
             }
 
             else if(tag.equalsIgnoreCase("check existing user") && object.getInt("responseData")==0){
@@ -409,6 +414,10 @@ public class LoginDataHandler implements VolleyResponse {
             if (object.getString("statusCode").equalsIgnoreCase("200"))
             {
                 mVolleyCallbackInterface.successCallBack(object.getString("responseData"), tag);
+            }
+            else
+            {
+                mVolleyCallbackInterface.errorCallBack(object.getString("stausMessage"), tag);
             }
         }
         catch (Exception e)

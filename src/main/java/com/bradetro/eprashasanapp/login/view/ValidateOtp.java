@@ -136,6 +136,7 @@ public class ValidateOtp extends AppCompatActivity implements VolleyCallbackInte
 
     @Override
     public void errorCallBack(String Error, String callBackerror) {
-
+        pd.dismiss();
+        Toast.makeText(this, "" + Error, Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,6 +1,7 @@
 package com.bradetro.eprashasanapp.login.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -60,5 +61,23 @@ public class ValidateOtpTest extends AppTestCase {
         assertTrue(next.getBooleanExtra("isNew", false));
         assertNotNull(backend.otpFor("9123456780"));
         assertEquals("8075/generateOtpForNonExistingUser", backend.recorded("otp").get(0).get("endpoint"));
+    }
+
+    @Test
+    public void refusedCheckOrOtpRequestClosesTheWaitAndSaysWhy() {
+        ValidateOtp screen = Robolectric.buildActivity(ValidateOtp.class).setup().get();
+        EditText number = screen.findViewById(R.id.edt_phone_number);
+        backend.refuseAt("8075/generateOtpForNonExistingUser", "Try again later");
+        number.setText("9123456780");
+        screen.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> "Try again later".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.pd.isShowing());
+
+        backend.refuseAt("8079/checkExistingUser", "Server busy");
+        number.setText("9000000002");
+        screen.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> "Server busy".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.pd.isShowing());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }

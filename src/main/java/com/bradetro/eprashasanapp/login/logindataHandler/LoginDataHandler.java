@@ -287,7 +287,7 @@ public class LoginDataHandler implements VolleyResponse {
                     }
                     sharedPref.putData("year_text", currentYearText);
 
-                    String fullName = studentFirstName.concat(studentLastName);
+                    String fullName = studentFirstName.concat(" ").concat(studentLastName);
                     String userRole=sharedPref.getString("role");
                     int userSchoolId=sharedPref.getInteger("schoolId");
 

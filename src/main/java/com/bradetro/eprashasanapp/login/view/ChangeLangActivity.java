@@ -78,10 +78,11 @@ public class ChangeLangActivity extends AppCompatActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnSubmit:
-                // Only position 0 writes "lang" here. The other positions already stored their
-                // code when the row was tapped.
+                // Only position 0 writes "lang" and "lang_type" here. The other positions already
+                // stored them when the row was tapped.
                 if (Integer.parseInt(sharedPref.getString("selectedPostion")) == 0) {
                     sharedPref.putData("lang", "en");
+                    sharedPref.putInteger("lang_type", 0);
                 }
                 // Not logged in yet: continue to OTP login
                 if (!sharedPref.getBoolean("loginstatus")) {

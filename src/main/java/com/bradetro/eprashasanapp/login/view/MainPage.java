@@ -314,8 +314,8 @@ public class MainPage extends AppCompatActivity implements VolleyCallbackInterfa
 
     /**
      * Expects statusCode "200" and responseList[0] holding an int versionCode and an ismandatory
-     * string. An empty list, a missing key or bad JSON lands in the catch. That only prints the
-     * error, so the user stays on this screen.
+     * string. An empty list, a missing key or bad JSON lands in the catch, which tells the user the
+     * check failed, as a non-200 reply does; the user stays on this screen.
      */
     public void appUpdateResult(String response) {
         try {
@@ -370,6 +370,7 @@ public class MainPage extends AppCompatActivity implements VolleyCallbackInterfa
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "Check App Update Failed, Please Contact Administrator", Toast.LENGTH_SHORT).show();
         }
     }
 

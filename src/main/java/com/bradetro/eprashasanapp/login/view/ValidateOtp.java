@@ -106,8 +106,8 @@ public class ValidateOtp extends AppCompatActivity implements VolleyCallbackInte
             case "generate Otp":
                 otp = OTPData.getInstance().getAllOTPList().get(0).getOtp();
                 sharedPref.putData("mobNum", mobileno);
+                pd.dismiss();
                 if (!otp.equals("")) {
-                    pd.dismiss();
                     Intent intent = new Intent(this, VerificationActivity.class);
                     intent.putExtra("phone", mobileno);
                     intent.putExtra("isnew", "0");

@@ -73,6 +73,7 @@ public class VerificationActivity extends AppCompatActivity implements VolleyCal
     ConstraintLayout clOtpResend;
     AppController appController = AppController.getInstance();
     AutoDetectOTP autoDetectOTP;
+    MyCountDownTimer timer;
     private static final int PLAY_SERVICES_RESOLUTION_REQUEST = 0;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -142,9 +143,15 @@ public class VerificationActivity extends AppCompatActivity implements VolleyCal
 
         setTitle("CountDownTimer AnnousmentAttachmentMasterModal");
         // 60000= 1 minute action count time and countdownintrval=1000 =1 second
-        MyCountDownTimer timer = new MyCountDownTimer(60000,1000);
+        timer = new MyCountDownTimer(60000,1000);
         timer.setSourceActivity(this);
         timer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     public void saveLogin() {

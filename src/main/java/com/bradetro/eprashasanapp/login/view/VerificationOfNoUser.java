@@ -57,6 +57,7 @@ public class VerificationOfNoUser extends AppCompatActivity implements VolleyCal
     ConstraintLayout clOtpResend;
     AppController appController = AppController.getInstance();
     AutoDetectOTP autoDetectOTP;
+    MyCountDownTimernew timer;
     boolean isNew=false;
 
     @Override
@@ -118,9 +119,15 @@ public class VerificationOfNoUser extends AppCompatActivity implements VolleyCal
 
         setTitle("CountDownTimer AnnousmentAttachmentMasterModal");
         // 60000= 1 minute action count time and countdownintrval=1000 =1 second
-        MyCountDownTimernew timer = new MyCountDownTimernew(60000,1000);
+        timer = new MyCountDownTimernew(60000,1000);
         timer.setSourceActivity(this);
         timer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     public void saveLogin() {

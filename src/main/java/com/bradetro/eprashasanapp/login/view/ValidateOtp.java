@@ -106,8 +106,8 @@ public class ValidateOtp extends AppCompatActivity implements VolleyCallbackInte
             case "generate Otp":
                 otp = OTPData.getInstance().getAllOTPList().get(0).getOtp();
                 sharedPref.putData("mobNum", mobileno);
+                pd.dismiss();
                 if (!otp.equals("")) {
-                    pd.dismiss();
                     Intent intent = new Intent(this, VerificationActivity.class);
                     intent.putExtra("phone", mobileno);
                     intent.putExtra("isnew", "0");
@@ -136,6 +136,7 @@ public class ValidateOtp extends AppCompatActivity implements VolleyCallbackInte
 
     @Override
     public void errorCallBack(String Error, String callBackerror) {
-
+        pd.dismiss();
+        Toast.makeText(this, "" + Error, Toast.LENGTH_SHORT).show();
     }
 }

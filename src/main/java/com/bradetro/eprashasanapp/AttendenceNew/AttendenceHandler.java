@@ -66,11 +66,17 @@ public class AttendenceHandler implements VolleyResponse {
   }
 
   /**
-   * The response body is never read; any string reply is reported as "success".
+   * A reply with statusCode "200" is reported as "success"; a refusal, or the "101" reply that
+   * VolleyRequest makes when the request fails, goes to errorCallBack with its stausMessage.
    */
   public void parseAnnouncementAttachmentsResponse(String response, String getrequest) {
     try {
-      mVolleyCallbackInterface.successCallBack("success", getrequest);
+      JSONObject jsonObject = new JSONObject(response);
+      if (jsonObject.getString("statusCode").equalsIgnoreCase("200")) {
+        mVolleyCallbackInterface.successCallBack("success", getrequest);
+      } else {
+        mVolleyCallbackInterface.errorCallBack(jsonObject.optString("stausMessage"), getrequest);
+      }
     } catch (Exception e) {
       mVolleyCallbackInterface.errorCallBack(e.getLocalizedMessage(), getrequest);
     }

@@ -27,11 +27,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+
+import backend.SchoolBackend;
 
 public class MarkAttendenceTest extends AppTestCase {
 
@@ -113,5 +116,32 @@ public class MarkAttendenceTest extends AppTestCase {
         Robolectric.buildActivity(MarkAttendence.class, intent).setup();
         waitFor(() -> rows().equals(Collections.singletonList("303 1325700001 " + today + " 1")));
         assertEquals(1, backend.recorded("attendance").size());
+    }
+
+    @Test
+    public void markTheBackendRefusesOrCannotReachStaysUnsynced() {
+        // staff 304's school has not enabled attendance from the app: the backend refuses the mark
+        Intent refused = new Intent(app, MarkAttendence.class).putExtra("schoolid", Integer.valueOf(1325700004))
+                .putExtra("staffid", "304").putExtra("deviceid", "").putExtra("orgid", "1");
+        MarkAttendence mark = Robolectric.buildActivity(MarkAttendence.class, refused).setup().get();
+        mark.findViewById(R.id.btnMarkAttendence).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(mark.getString(R.string.mark_attendance_saved_offline), ShadowToast.getTextOfLatestToast());
+        assertEquals(Collections.singletonList("304 1325700004 " + today + " 0"), rows());
+
+        // the backend is down: the unsent row and a new mark both fail and stay unsynced
+        backend.stop();
+        try {
+            ShadowToast.reset();
+            Intent unreachable = new Intent(app, MarkAttendence.class).putExtra("schoolid", Integer.valueOf(1325700001))
+                    .putExtra("staffid", "303").putExtra("deviceid", "ATT-GVHS-01").putExtra("orgid", "1");
+            Robolectric.buildActivity(MarkAttendence.class, unreachable).setup().get()
+                    .findViewById(R.id.btnMarkAttendence).performClick();
+            waitFor(() -> ShadowToast.shownToastCount() == 2);
+            assertEquals(mark.getString(R.string.mark_attendance_saved_offline), ShadowToast.getTextOfLatestToast());
+            assertEquals(Arrays.asList("304 1325700004 " + today + " 0", "303 1325700001 " + today + " 0"), rows());
+        } finally {
+            backend = SchoolBackend.start();
+        }
     }
 }

@@ -102,6 +102,7 @@ public class SchoolAdapter extends RecyclerView.Adapter<SchoolAdapter.SchoolHold
         if (role.contains("Mother") || role.contains("Student")) {
             holder.clMain.setVisibility(View.GONE);
         } else {
+            holder.clMain.setVisibility(View.VISIBLE);
             holder.tvSchoolName.setText(getConverTextUTFToNormal(school.getSchoolName()));
             holder.tvPersonName.setText(getConverTextUTFToNormal(school.getFirstName() + " " + school.getLastName()));
             String s = "";
@@ -137,7 +138,10 @@ public class SchoolAdapter extends RecyclerView.Adapter<SchoolAdapter.SchoolHold
 
         // Colours match roles case-insensitively, unlike the hide check above. Roles not listed
         // fall to blue. The casts assume both backgrounds are GradientDrawable; any other drawable
-        // throws ClassCastException.
+        // throws ClassCastException. Each row's backgrounds are mutated first, so that a colour
+        // set here is not shared with the other rows through the drawable resource.
+        holder.clRole.getBackground().mutate();
+        holder.view.getBackground().mutate();
         if (school.getRoleName().equalsIgnoreCase("Student") || school.getRoleName().equalsIgnoreCase("Mother") || school.getRoleName().equalsIgnoreCase("Father")) {
             ((GradientDrawable) holder.clRole.getBackground()).setColor(context.getResources().getColor(R.color.yellow_role));
             ((GradientDrawable) holder.view.getBackground()).setColor(context.getResources().getColor(R.color.yellow_role));

@@ -11,6 +11,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Binder;
 import android.os.Looper;
 import android.support.customtabs.ICustomTabsService;
@@ -25,6 +26,7 @@ import com.bradetro.eprashasanapp.AttendenceNew.RolesModel;
 import com.bradetro.eprashasanapp.R;
 import com.bradetro.eprashasanapp.SharedPrefData.SharedPref;
 import com.bradetro.eprashasanapp.Utils.DbHelper;
+import com.bradetro.eprashasanapp.login.model.School;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -100,6 +102,35 @@ public class RoleActivityTest extends AppTestCase {
         } finally {
             backend = SchoolBackend.start();
         }
+    }
+
+    private static int badgeColour(RecyclerView list, int row) {
+        return ((GradientDrawable) list.getChildAt(row).findViewById(R.id.clRole).getBackground()).getColor().getDefaultColor();
+    }
+
+    @Test
+    public void rowsOfDifferentRolesKeepTheirOwnColours() {
+        RecyclerView list = shown(openRoles("9000000001"), 2);
+        Context app = RuntimeEnvironment.getApplication();
+        assertEquals(app.getColor(R.color.yellow_role), badgeColour(list, 0));
+        assertEquals(app.getColor(R.color.blue_role), badgeColour(list, 1));
+    }
+
+    @Test
+    public void aRowOnceHiddenShowsTheLoginItIsReusedFor() {
+        RecyclerView list = shown(openRoles("9000000001"), 2);
+        // the list is rebuilt with a Mother row first: that row is hidden
+        RoleActivity.displaySchoolList.add(0, new School(102, "9000000001", "Sunita", "Patil", "Mother", "",
+                1325700001, "Green Valley High School", "", "", 0, "", "", ""));
+        list.getAdapter().notifyDataSetChanged();
+        shown((RoleActivity) list.getContext(), 3);
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.clMain).getVisibility());
+        // and rebuilt without it: its recycled row now holds the Father login, which shows
+        RoleActivity.displaySchoolList.remove(0);
+        list.getAdapter().notifyDataSetChanged();
+        shown((RoleActivity) list.getContext(), 2);
+        assertEquals("Aarav Patil", text(list, 0, R.id.tvPersonName));
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.clMain).getVisibility());
     }
 
     @Test

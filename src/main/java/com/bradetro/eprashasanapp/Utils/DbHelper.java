@@ -132,11 +132,13 @@ public class DbHelper extends SQLiteOpenHelper {
         contentValues.put(synctype, 1);
         Cursor cursor = db.rawQuery("Select * from attendence where staffid = ? and schoolid=? and date=? and time=?", new String[]{staffid, schoolid, date, time});
         if (cursor.getCount() > 0) {
+            cursor.close();
             long result = db.update("attendence", contentValues, "staffid = ? and schoolid=? and date=? and time=?", new String[]{staffid, schoolid, date, time});
             // update returns the number of rows changed, so this is true whenever the update call
             // completes.
             return result != -1;
         } else {
+            cursor.close();
             return false;
         }
     }
@@ -167,6 +169,7 @@ public class DbHelper extends SQLiteOpenHelper {
                 uplaodList.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return uplaodList;
     }
 
@@ -196,6 +199,7 @@ public class DbHelper extends SQLiteOpenHelper {
                 roleList.add(rolesModel);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return roleList;
     }
     /**
@@ -214,6 +218,7 @@ public class DbHelper extends SQLiteOpenHelper {
                     isAlreadyInserted = true;
                 }
             }
+            cursor.close();
         } catch (Exception e) {
         }
         return isAlreadyInserted;

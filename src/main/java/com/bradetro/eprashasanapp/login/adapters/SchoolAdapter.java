@@ -134,6 +134,9 @@ public class SchoolAdapter extends RecyclerView.Adapter<SchoolAdapter.SchoolHold
                     .load(school.getSchoolLogoUrl())
                     .placeholder(context.getResources().getDrawable(R.drawable.ic_school_placeholder))
                     .into(holder.nav_profile_image);
+        } else {
+            Picasso.with(context).cancelRequest(holder.nav_profile_image);
+            holder.nav_profile_image.setImageResource(R.drawable.ic_school_placeholder);
         }
 
         // Colours match roles case-insensitively, unlike the hide check above. Roles not listed

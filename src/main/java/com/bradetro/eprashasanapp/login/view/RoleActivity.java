@@ -67,6 +67,7 @@ public class RoleActivity extends AppCompatActivity implements VolleyCallbackInt
     @BindView(R.id.tvHeading)
     TextView tvHeading;
     CustomTabsClient customTabsClient;
+    CustomTabsServiceConnection customTabsConnection;
     List<School> SchoolList = new ArrayList<>();
     LoginDataHandler loginDataHandler = LoginDataHandler.getInstance();
     String otp = "";
@@ -116,9 +117,9 @@ public class RoleActivity extends AppCompatActivity implements VolleyCallbackInt
             mobileno = mobileno1;
         }
 
-        // Connects to Chrome's Custom Tabs service and warms it up once connected.
-        // customTabsClient is null until then and again after a disconnect.
-        CustomTabsClient.bindCustomTabsService(this, "com.android.chrome", new CustomTabsServiceConnection() {
+        // Connects to Chrome's Custom Tabs service and warms it up once connected; onDestroy
+        // unbinds it. customTabsClient is null until then and again after a disconnect.
+        customTabsConnection = new CustomTabsServiceConnection() {
             @Override
             public void onCustomTabsServiceConnected(ComponentName componentName, CustomTabsClient client) {
                 customTabsClient = client;
@@ -130,7 +131,14 @@ public class RoleActivity extends AppCompatActivity implements VolleyCallbackInt
             public void onServiceDisconnected(ComponentName componentName) {
                 customTabsClient = null;
             }
-        });
+        };
+        CustomTabsClient.bindCustomTabsService(this, "com.android.chrome", customTabsConnection);
+    }
+
+    @Override
+    protected void onDestroy() {
+        unbindService(customTabsConnection);
+        super.onDestroy();
     }
 
     /**

@@ -363,7 +363,8 @@ public class MenuActivity extends AppActivity implements NavigationView.OnNaviga
             }
         };
 
-        new Timer().schedule(new TimerTask() { // task to be scheduled
+        timer = new Timer();
+        timer.schedule(new TimerTask() { // task to be scheduled
             @Override
             public void run() {
                 handler.post(Update);
@@ -510,6 +511,7 @@ public class MenuActivity extends AppActivity implements NavigationView.OnNaviga
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
                 tag = "chooseFile";
+                isProfile = false;
                 if (mFilePathCallback != null) {
                     mFilePathCallback.onReceiveValue(null);
                 }
@@ -855,6 +857,12 @@ public class MenuActivity extends AppActivity implements NavigationView.OnNaviga
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     private void YearSelectionfunction(int SchoolId) {
         tag = "YearSelectionfunction";
         jsonObjectParam = new JSONObject();
@@ -1027,11 +1035,15 @@ public class MenuActivity extends AppActivity implements NavigationView.OnNaviga
         });
         builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int arg1) {
+                if (selectedYear.equals("")) {
+                    return;
+                }
                 txt_year.setText(getConverTextUTFToNormal(selectedYear));
                 Log.e("YearId", String.valueOf(selectedYearId));
                 sharedPref.putInteger("yearId", selectedYearId);
                 sharedPref.putData("year_text", selectedYear);
                 tag = "HomeScreen";
+                DetailHomeScreenData(staffId, rolename, selectedYearId, SchoolId);
                 tvStdDivValue.setVisibility(View.GONE);
             }
         });
@@ -1057,7 +1069,7 @@ public class MenuActivity extends AppActivity implements NavigationView.OnNaviga
     @Override
     protected void onActivityResult(final int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (tag.equalsIgnoreCase("chooseFile")) {
+        if (tag.equalsIgnoreCase("chooseFile") && !isProfile) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 Uri result = null;
                 if (requestCode == FILECHOOSER_RESULTCODE) {
@@ -1113,6 +1125,7 @@ public class MenuActivity extends AppActivity implements NavigationView.OnNaviga
                 cursorff.moveToFirst();
                 int columnIndex = cursorff.getColumnIndex(filePathColumn[0]);
                 frontpicturePath = cursorff.getString(columnIndex);
+                cursorff.close();
                 File file = new File(frontpicturePath);
                 bitmapFirst = BitmapFactory.decodeFile(frontpicturePath);
                 imgProfile.setImageBitmap(bitmapFirst);
@@ -1137,8 +1150,10 @@ public class MenuActivity extends AppActivity implements NavigationView.OnNaviga
             fo.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         Log.v("thumbnail11", String.valueOf(thumbnail));
         imgProfile.setImageBitmap(thumbnail);
@@ -1428,7 +1443,7 @@ public class MenuActivity extends AppActivity implements NavigationView.OnNaviga
                         DecimalFormat decimalFormat = new DecimalFormat("##.##");
                         int presentPerc = mSliderResponseList.getCompletedCount();
                         int absentPerc = mSliderResponseList.getRemainingCount();
-                        double per = presentPerc + absentPerc;
+                        double per = Math.max(presentPerc + absentPerc, 1);
                         pieData1.add(new SliceValue(mSliderResponseList.getCompletedCount(), getResources().getColor(R.color.complete_color)).setLabel(decimalFormat.format(presentPerc / per * 100) + "%"));
                         pieData1.add(new SliceValue(mSliderResponseList.getRemainingCount(), getResources().getColor(R.color.unseen_red_color)).setLabel(decimalFormat.format(absentPerc / per * 100) + "%"));
                         PieChartData pieChartData = new PieChartData(pieData1);
@@ -1439,7 +1454,7 @@ public class MenuActivity extends AppActivity implements NavigationView.OnNaviga
                         DecimalFormat decimalFormat = new DecimalFormat("##.##");
                         int presentPerc = mSliderResponseList.getCompletedCount();
                         int absentPerc = mSliderResponseList.getRemainingCount();
-                        double per = presentPerc + absentPerc;
+                        double per = Math.max(presentPerc + absentPerc, 1);
                         tvPresentValue.setTextColor(getResources().getColor(R.color.complete_color));
                         tvAbsentValue.setTextColor(getResources().getColor(R.color.unseen_red_color));
 

@@ -270,6 +270,7 @@ public class VolleyRequest {
             @Override
             public void onErrorResponse(VolleyError error) {
                 sendError(error, tag);
+                mVolleyResponse.error(error, tag);
                 Log.d(TAG, "volleyStringRequest Fail");
             }
         });

@@ -61,6 +61,7 @@ public class MyGcmListenerService extends FirebaseMessagingService {
         super.onNewToken(s);
         Log.e("notification", "onNewToken");
         preferences = getSharedPreferences("superrd", Context.MODE_PRIVATE);
+        sharedPref.initialize(this);
         ed = preferences.edit();
         sendRegistrationToServer(s);
     }

@@ -41,6 +41,7 @@ public class MyInstanceIDListenerService extends FirebaseMessagingService {
     public void onNewToken(@NonNull String s) {
         super.onNewToken(s);
         preferences = getSharedPreferences("superrd", Context.MODE_PRIVATE);
+        sharedPref.initialize(this);
         ed = preferences.edit();
         FirebaseInstanceId.getInstance().getToken();
 

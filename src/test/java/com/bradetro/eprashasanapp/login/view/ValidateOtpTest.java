@@ -64,7 +64,7 @@ public class ValidateOtpTest extends AppTestCase {
     }
 
     @Test
-    public void refusedCheckOrOtpRequestClosesTheWaitAndSaysWhy() {
+    public void refusedOrUnreachableCheckClosesTheWaitAndSaysWhy() {
         ValidateOtp screen = Robolectric.buildActivity(ValidateOtp.class).setup().get();
         EditText number = screen.findViewById(R.id.edt_phone_number);
         backend.refuseAt("8075/generateOtpForNonExistingUser", "Try again later");
@@ -78,6 +78,12 @@ public class ValidateOtpTest extends AppTestCase {
         screen.findViewById(R.id.btn_submit).performClick();
         waitFor(() -> "Server busy".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.pd.isShowing());
+
+        // the server can't be reached: the network layer shows its dialog and the wait closes too
+        backend.stop();
+        screen.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != screen.pd && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> !screen.pd.isShowing());
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }

@@ -112,14 +112,14 @@ public class MainPage extends AppCompatActivity implements VolleyCallbackInterfa
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         Log.d("height==", "h=" + displayMetrics.heightPixels + "w=" + displayMetrics.widthPixels);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        btn_start = (Button) findViewById(R.id.btn_start);
+        viewPager = findViewById(R.id.viewPager);
+        btn_start = findViewById(R.id.btn_start);
         loginDataHandler.initialization(this,this);
 
         // Only one banner is added, so NUM_PAGES becomes 1.
         viewPagerModels.add(new ViewPagerModel("","",R.drawable.banner_1));
         myCustomPagerAdapter = new MyCustomPagerAdapter(this, viewPagerModels);
-        indicator = (WormDotsIndicator) findViewById(R.id.worm_dots_indicator);
+        indicator = findViewById(R.id.worm_dots_indicator);
         viewPager.setAdapter(myCustomPagerAdapter);
         indicator.setViewPager(viewPager);
         float density = getResources().getDisplayMetrics().density;
@@ -333,8 +333,8 @@ public class MainPage extends AppCompatActivity implements VolleyCallbackInterfa
                     final AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     LayoutInflater inflater = this.getLayoutInflater();
                     View dialogView = inflater.inflate(R.layout.appupdate_dialog, null);
-                    final Button btn = (Button) dialogView.findViewById(R.id.btnUpdateApp);
-                    final Button btnSkip = (Button) dialogView.findViewById(R.id.btnSkip);
+                    final Button btn = dialogView.findViewById(R.id.btnUpdateApp);
+                    final Button btnSkip = dialogView.findViewById(R.id.btnSkip);
                     builder.setView(dialogView);
                     // "1" means mandatory. Skip is hidden and Update gets weight 2.0 so it fills
                     // the row.
@@ -517,9 +517,9 @@ public class MainPage extends AppCompatActivity implements VolleyCallbackInterfa
         public Object instantiateItem(ViewGroup container, final int position) {
             View view = layoutInflater.inflate(R.layout.view_pager_row, container, false);
 
-            ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
-            TextView txt_heading = (TextView) view.findViewById(R.id.txt_heading);
-            TextView txt_subheading = (TextView) view.findViewById(R.id.txt_subheading);
+            ImageView imageView = view.findViewById(R.id.imageView);
+            TextView txt_heading = view.findViewById(R.id.txt_heading);
+            TextView txt_subheading = view.findViewById(R.id.txt_subheading);
             imageView.setImageResource(viewPagerModels.get(position).mIcon);
             txt_heading.setText(viewPagerModels.get(position).heading);
             txt_subheading.setText(viewPagerModels.get(position).subHeading);

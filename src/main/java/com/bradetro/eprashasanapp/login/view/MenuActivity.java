@@ -344,7 +344,7 @@ public class MenuActivity extends AppActivity implements NavigationView.OnNaviga
         Utilities.HeaderTheme(role,this);
         setContentView(R.layout.activity_menu);
         ButterKnife.bind(this);
-        TextView toolTitle = (TextView) findViewById(R.id.tvDashboard);
+        TextView toolTitle = findViewById(R.id.tvDashboard);
         imgProfile = findViewById(R.id.imgProfile);
         Picasso.with(context)
                 .load(sharedPref.getString("schoolLogo"))
@@ -381,24 +381,24 @@ public class MenuActivity extends AppActivity implements NavigationView.OnNaviga
         firstName = sharedPref.getString("firstName");
         lastName = sharedPref.getString("lastName");
 
-        txt_first_name = (TextView) findViewById(R.id.tvNameValue);
-        txt_reg_no = (TextView) findViewById(R.id.tvRegisterValue);
-        txt_birth_date = (TextView) findViewById(R.id.tvDOBValue);
+        txt_first_name = findViewById(R.id.tvNameValue);
+        txt_reg_no = findViewById(R.id.tvRegisterValue);
+        txt_birth_date = findViewById(R.id.tvDOBValue);
         rolename = sharedPref.getString("role");
         staffId = sharedPref.getString("staffId");
         yearId = sharedPref.getInteger("yearId");
         renewId = sharedPref.getString("renewId");
         userId = sharedPref.getInteger("UserId");
-        expandableListView = (RecyclerView) findViewById(R.id.recycler_menu);
+        expandableListView = findViewById(R.id.recycler_menu);
 
 
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer = findViewById(R.id.drawer_layout);
         selectedYearis = sharedPref.getString("role");
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.getHeaderView(0);
-        txt_switch_user = (TextView) findViewById(R.id.txt_switch_user);
-        txt_year = (TextView) findViewById(R.id.txt_year);
-        txt_userName = (TextView) findViewById(R.id.txt_username);
+        txt_switch_user = findViewById(R.id.txt_switch_user);
+        txt_year = findViewById(R.id.txt_year);
+        txt_userName = findViewById(R.id.txt_username);
 
         String strurl = sharedPref.getString("webviewURL");
         this.url = strurl + "/?mb=" + strPhone + "-" + Integer.toHexString(userId) + "-0-0-" + SchoolId + "-2";
@@ -785,10 +785,10 @@ public class MenuActivity extends AppActivity implements NavigationView.OnNaviga
         final Dialog profiledialog = new Dialog(this);
         profiledialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         profiledialog.setContentView(R.layout.dialog_new_upload_status);
-        RelativeLayout rlTakePhoto = (RelativeLayout) profiledialog.findViewById(R.id.rlTakePhoto);
-        RelativeLayout rlChooseFromGallary = (RelativeLayout) profiledialog.findViewById(R.id.rlChooseFromGallary);
-        TextView tvClose = (TextView) profiledialog.findViewById(R.id.tvClose);
-        ImageView popupPic = (ImageView) profiledialog.findViewById(R.id.popupPic);
+        RelativeLayout rlTakePhoto = profiledialog.findViewById(R.id.rlTakePhoto);
+        RelativeLayout rlChooseFromGallary = profiledialog.findViewById(R.id.rlChooseFromGallary);
+        TextView tvClose = profiledialog.findViewById(R.id.tvClose);
+        ImageView popupPic = profiledialog.findViewById(R.id.popupPic);
         if (!sharedPref.getString("studentPhotoUrl").equalsIgnoreCase("")) {
             Picasso.with(profiledialog.getContext())
                     .load(sharedPref.getString("studentPhotoUrl"))
@@ -950,7 +950,7 @@ public class MenuActivity extends AppActivity implements NavigationView.OnNaviga
     public boolean onNavigationItemSelected(MenuItem item) {
         // Handle navigation view item clicks here.
         int id = item.getItemId();
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.END);
         Log.e(String.valueOf(id), "id of option");
         return true;
@@ -1423,14 +1423,14 @@ public class MenuActivity extends AppActivity implements NavigationView.OnNaviga
                 } else if (flag.equalsIgnoreCase("1")) {
                     v = layoutInflater.inflate(R.layout.feee_sliderview, container, false);
                     // pie chart
-                    ImageView icIcon = (ImageView) v.findViewById(R.id.icIcon);
-                    TextView tvHeading = (TextView) v.findViewById(R.id.tvHeading);
+                    ImageView icIcon = v.findViewById(R.id.icIcon);
+                    TextView tvHeading = v.findViewById(R.id.tvHeading);
 
-                    TextView tvPresent = (TextView) v.findViewById(R.id.tvPresent);
-                    TextView tvPresentValue = (TextView) v.findViewById(R.id.tvPresentValue);
-                    TextView tvAbsent = (TextView) v.findViewById(R.id.tvAbsent);
-                    TextView tvAbsentValue = (TextView) v.findViewById(R.id.tvAbsentValue);
-                    PieChartView chart = (PieChartView) v.findViewById(R.id.chart);
+                    TextView tvPresent = v.findViewById(R.id.tvPresent);
+                    TextView tvPresentValue = v.findViewById(R.id.tvPresentValue);
+                    TextView tvAbsent = v.findViewById(R.id.tvAbsent);
+                    TextView tvAbsentValue = v.findViewById(R.id.tvAbsentValue);
+                    PieChartView chart = v.findViewById(R.id.chart);
 
 
                     tvHeading.setText(getConverTextUTFToNormal(mSliderResponseList.getTitle()));

@@ -202,7 +202,7 @@ public class RoleActivity extends AppCompatActivity implements VolleyCallbackInt
                 dialogBuilder.setView(dialogView);
                 AlertDialog customDialog = dialogBuilder.create();
                 customDialog.show();
-                Button btnYes = (Button) dialogView.findViewById(R.id.btnYes);
+                Button btnYes = dialogView.findViewById(R.id.btnYes);
                 btnYes.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -212,7 +212,7 @@ public class RoleActivity extends AppCompatActivity implements VolleyCallbackInt
                         startActivity(iNext);
                     }
                 });
-                Button btnNo = (Button) dialogView.findViewById(R.id.btnNo);
+                Button btnNo = dialogView.findViewById(R.id.btnNo);
                 btnNo.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -349,7 +349,7 @@ public class RoleActivity extends AppCompatActivity implements VolleyCallbackInt
             for (int i = 0; i < roleList.size(); i++) {
                 // Stored user and school ids must be numeric; otherwise parseInt throws
                 // NumberFormatException.
-                School school1 = new School(Integer.valueOf(Integer.parseInt(roleList.get(i).getUserId())), roleList.get(i).getUserName(), roleList.get(i).getFirstName(),
+                School school1 = new School(Integer.parseInt(roleList.get(i).getUserId()), roleList.get(i).getUserName(), roleList.get(i).getFirstName(),
                         roleList.get(i).getLastName(), roleList.get(i).getRoleName(), roleList.get(i).getRollColor(),
                         Integer.parseInt(roleList.get(i).getSchoolId()), roleList.get(i).getSchoolName(), roleList.get(i).getSchoolSanshthaKey(),
                         roleList.get(i).getStaffId(), roleList.get(i).getAppAttendance(), roleList.get(i).getDesignationName(),roleList.get(i).getDeviceId(), roleList.get(i).getOrganizationId());

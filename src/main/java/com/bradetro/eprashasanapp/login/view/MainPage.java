@@ -23,7 +23,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -103,11 +102,8 @@ public class MainPage extends AppCompatActivity implements VolleyCallbackInterfa
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR needs API 23 and gives dark icons on the light status
         // bar colour. setSystemUiVisibility replaces any flags set earlier.
         if (Build.VERSION.SDK_INT >= 23) {
-            Window window = getWindow();
-            View view = window.getDecorView();
-            view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-            int color = ContextCompat.getColor(this, R.color.eprash_get_started_color);
-            getWindow().setStatusBarColor(color);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.eprash_get_started_color));
         }
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);

@@ -1485,10 +1485,7 @@ public class MenuActivity extends AppActivity implements NavigationView.OnNaviga
 
     protected String getConverTextUTFToNormal(String strUTFText) {
         String strText = "";
-        String arabic = strUTFText;
-
-        String fromISO = arabic;
-        byte[] isoBytes = fromISO.getBytes(StandardCharsets.ISO_8859_1);
+        byte[] isoBytes = strUTFText.getBytes(StandardCharsets.ISO_8859_1);
         // NOTE: if you start with byte[] skip the above step
 
         String fromUTF8 = new String(isoBytes, StandardCharsets.UTF_8);

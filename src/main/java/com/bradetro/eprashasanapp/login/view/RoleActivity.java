@@ -160,8 +160,7 @@ public class RoleActivity extends AppCompatActivity implements VolleyCallbackInt
                         SharedPreferences.Editor editor = getSharedPreferences("EPrashasanApp", 0).edit();
                         editor.clear();
                         editor.apply();
-                        SharedPreferences.Editor editor5 = getSharedPreferences("superrd", 0).edit();
-                        editor5.clear().apply();
+                        getSharedPreferences("superrd", 0).edit().clear().apply();
                         // These flags together empty the back stack, so Back from MainPage cannot
                         // return to this screen.
                         Intent intent = new Intent(RoleActivity.this, MainPage.class);

@@ -395,7 +395,6 @@ public class MenuActivity extends AppActivity implements NavigationView.OnNaviga
         drawer = findViewById(R.id.drawer_layout);
         selectedYearis = sharedPref.getString("role");
         NavigationView navigationView = findViewById(R.id.nav_view);
-        navigationView.getHeaderView(0);
         txt_switch_user = findViewById(R.id.txt_switch_user);
         txt_year = findViewById(R.id.txt_year);
         txt_userName = findViewById(R.id.txt_username);
@@ -1164,8 +1163,6 @@ public class MenuActivity extends AppActivity implements NavigationView.OnNaviga
     // builds the multipart body for the profile photo
     public void sendMultipartImage(File file) {
         try {
-            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-            buffer.toByteArray();
             List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
             nameValuePairs.add(new BasicNameValuePair("", ""));
             File f = new File(file.getAbsolutePath());

@@ -98,7 +98,6 @@ public class RoleActivity extends AppCompatActivity implements VolleyCallbackInt
         sharedPref.initialize(this);
         strCurrentLang = sharedPref.getString("lang");
         loginDataHandler.initialization(this, this);
-        sharedPref.getBoolean("loginstatus");
         mobileno1 = sharedPref.getString("phone");
         // The launching intent must carry a "from" extra. If the bundle or the key is missing,
         // this line or the next throws a NullPointerException.
@@ -324,7 +323,6 @@ public class RoleActivity extends AppCompatActivity implements VolleyCallbackInt
             for (int i = 0; i < SchoolList.size(); i++) {
                 School school1 = SchoolList.get(i);
                 String role = school1.getRoleName();
-                school1.getSchoolName();
 
                 // parent and student roles are stored but not listed
                 if (role.contains("Mother") || role.contains("Student")) {
@@ -353,7 +351,6 @@ public class RoleActivity extends AppCompatActivity implements VolleyCallbackInt
                         Integer.parseInt(roleList.get(i).getSchoolId()), roleList.get(i).getSchoolName(), roleList.get(i).getSchoolSanshthaKey(),
                         roleList.get(i).getStaffId(), roleList.get(i).getAppAttendance(), roleList.get(i).getDesignationName(),roleList.get(i).getDeviceId(), roleList.get(i).getOrganizationId());
                 String role = school1.getRoleName();
-                school1.getSchoolName();
                 if (role.contains("Mother") || role.contains("Student")) {
 
                 } else {

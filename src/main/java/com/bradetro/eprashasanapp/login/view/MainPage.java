@@ -101,7 +101,7 @@ public class MainPage extends AppCompatActivity implements VolleyCallbackInterfa
         setContentView(R.layout.activity_main_page);
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR needs API 23 and gives dark icons on the light status
         // bar colour. setSystemUiVisibility replaces any flags set earlier.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.eprash_get_started_color));
         }
@@ -290,7 +290,7 @@ public class MainPage extends AppCompatActivity implements VolleyCallbackInterfa
         boolean isConnected = false;
         ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         if (cm != null) {
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 final NetworkInfo ni = cm.getActiveNetworkInfo();
 
                 if (ni != null) {

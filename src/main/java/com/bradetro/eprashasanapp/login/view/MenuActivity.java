@@ -61,6 +61,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -838,7 +839,7 @@ public class MenuActivity extends AppActivity implements NavigationView.OnNaviga
             @Override
             public void onGranted() {
                 Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(MenuActivity.this, new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA);
                     } else {
@@ -873,12 +874,12 @@ public class MenuActivity extends AppActivity implements NavigationView.OnNaviga
         if (!selectedYearis.equalsIgnoreCase("Student") && !selectedYearis.equalsIgnoreCase("Mother") && !selectedYearis.equalsIgnoreCase("Father")) {
             String hostingIP = sharedPref.getString("hostingIP");
             String url = hostingIP + "8081/getAcademicYearCombo?schoolId=" + SchoolId;
-            makejsonObjRequest(MenuActivity.class, url, 0);
+            makejsonObjRequest(MenuActivity.class, url, Request.Method.GET);
         } else {
             String hostingIP = sharedPref.getString("hostingIP");
             String studentId = sharedPref.getString("studentId");
             String url = hostingIP + "8075/getStudentPreviousData?schoolId=" + SchoolId + "&studentId=" + studentId;
-            makejsonObjRequest(MenuActivity.class, url, 0);
+            makejsonObjRequest(MenuActivity.class, url, Request.Method.GET);
         }
     }
 
@@ -904,7 +905,7 @@ public class MenuActivity extends AppActivity implements NavigationView.OnNaviga
         String hostingIP = sharedPref.getString("hostingIP");
 
         String url = hostingIP + "8081/homescreen?staffStudentId=" + strStaffStudentId + "&profileRole=" + profileRole + "&yearId=" + yearId + "&schoolId=" + SchoolId + "&language=" + strlang;
-        makejsonObjRequest(MenuActivity.class, url, 0, tag);
+        makejsonObjRequest(MenuActivity.class, url, Request.Method.GET, tag);
     }
 
     private void getMenu(int userid, String imeino) {
@@ -921,7 +922,7 @@ public class MenuActivity extends AppActivity implements NavigationView.OnNaviga
             hostingIP = hostingIP.replace("8050", "8081");
         }
         String url = hostingIP + "8081/newUpdateUserDeviceDetails?userId=" + userid + "&IMEICode=" + imeino + "&deviceId=" + imeino + "&language=" + strlang;
-        makejsonObjRequest(MenuActivity.class, url, 1);
+        makejsonObjRequest(MenuActivity.class, url, Request.Method.POST);
     }
 
     @Override

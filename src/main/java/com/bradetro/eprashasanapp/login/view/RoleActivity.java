@@ -89,7 +89,7 @@ public class RoleActivity extends AppCompatActivity implements VolleyCallbackInt
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.white));
         }
@@ -156,10 +156,10 @@ public class RoleActivity extends AppCompatActivity implements VolleyCallbackInt
                         // The phone is read before either preference file below is cleared.
                         String mobile = sharedPref.getString("phone");
                         CancelNotification.sendTokenToCancelNotification(RoleActivity.this, "", mobile);
-                        SharedPreferences.Editor editor = getSharedPreferences("EPrashasanApp", 0).edit();
+                        SharedPreferences.Editor editor = getSharedPreferences("EPrashasanApp", MODE_PRIVATE).edit();
                         editor.clear();
                         editor.apply();
-                        getSharedPreferences("superrd", 0).edit().clear().apply();
+                        getSharedPreferences("superrd", MODE_PRIVATE).edit().clear().apply();
                         // These flags together empty the back stack, so Back from MainPage cannot
                         // return to this screen.
                         Intent intent = new Intent(RoleActivity.this, MainPage.class);

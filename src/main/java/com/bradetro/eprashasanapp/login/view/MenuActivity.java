@@ -465,7 +465,7 @@ public class MenuActivity extends AppActivity implements NavigationView.OnNaviga
             public void onLoadResource(WebView view, String url) {
                 Log.i("RESLOAD", url);
                 if (url.contains("googleads") && view.getHitTestResult().getType() > 0) {
-                    view.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     view.stopLoading();
                 }
             }

@@ -129,7 +129,7 @@ public class MenuActivity extends AppActivity implements NavigationView.OnNaviga
     public static boolean fromSwitchRole = false;
     private static final String TAG = MenuActivity.class.getSimpleName();
     Example example;
-    RecyclerView expandableListView;
+    RecyclerView recyclerMenu;
     public DrawerLayout drawer;
     @BindView(R.id.clHeading)
     ConstraintLayout clHeading;
@@ -172,7 +172,7 @@ public class MenuActivity extends AppActivity implements NavigationView.OnNaviga
 
     // navigation drawer items
     ArrayList<NavItem> mNavItems = new ArrayList<>();
-    MenuListAdapter expandableListAdapter;
+    MenuListAdapter menuListAdapter;
     TextView txt_first_name, txt_reg_no, txt_birth_date, txt_userName, txt_year, txt_switch_user;
     @BindView(R.id.tvSchoolNameValue)
     TextView tvSchoolNameValue;
@@ -205,18 +205,18 @@ public class MenuActivity extends AppActivity implements NavigationView.OnNaviga
     Timer timer;
     List<SliderResponseList> stdList;
     String strResponse = "";
-    String selectedYearis = "";
+    String selectedRole = "";
     String url = "";
     public class MenuListAdapter extends RecyclerView.Adapter<MenuListAdapter.SchoolHolder> {
 
         Context context;
         SharedPref sharedPref = SharedPref.getInstance();
-        ArrayList<NavItem> androidMenuList;
+        ArrayList<NavItem> navItems;
 
-        public MenuListAdapter(Context context, ArrayList<NavItem> androidMenuList) {
+        public MenuListAdapter(Context context, ArrayList<NavItem> navItems) {
             this.context = context;
             sharedPref.initialize(context);
-            this.androidMenuList = androidMenuList;
+            this.navItems = navItems;
         }
 
         @Override
@@ -227,8 +227,8 @@ public class MenuActivity extends AppActivity implements NavigationView.OnNaviga
 
         @Override
         public void onBindViewHolder(SchoolHolder holder, final int position) {
-            holder.txt_header.setText(getConverTextUTFToNormal(androidMenuList.get(position).mTitle));
-            holder.imageView.setImageResource(androidMenuList.get(position).mIcon);
+            holder.txt_header.setText(getConverTextUTFToNormal(navItems.get(position).mTitle));
+            holder.imageView.setImageResource(navItems.get(position).mIcon);
 
             if (position == 7) {
                 holder.txt_header.setTextColor(context.getResources().getColor(R.color.sanstha_color));
@@ -237,7 +237,7 @@ public class MenuActivity extends AppActivity implements NavigationView.OnNaviga
             holder.constraintLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String title = androidMenuList.get(position).mTitle;
+                    String title = navItems.get(position).mTitle;
                     if (position == 0) {
                         AlertDialog.Builder alertDialog = new AlertDialog.Builder(MenuActivity.this);
                         String message = "<font color='#959595'>You will be returned to the role screen.</font>";
@@ -316,7 +316,7 @@ public class MenuActivity extends AppActivity implements NavigationView.OnNaviga
         // return the size of your itemsData (invoked by the layout manager)
         @Override
         public int getItemCount() {
-            return androidMenuList.size();
+            return navItems.size();
         }
 
         // initialize the views
@@ -390,11 +390,11 @@ public class MenuActivity extends AppActivity implements NavigationView.OnNaviga
         yearId = sharedPref.getInteger("yearId");
         renewId = sharedPref.getString("renewId");
         userId = sharedPref.getInteger("UserId");
-        expandableListView = findViewById(R.id.recycler_menu);
+        recyclerMenu = findViewById(R.id.recycler_menu);
 
 
         drawer = findViewById(R.id.drawer_layout);
-        selectedYearis = sharedPref.getString("role");
+        selectedRole = sharedPref.getString("role");
         NavigationView navigationView = findViewById(R.id.nav_view);
         txt_switch_user = findViewById(R.id.txt_switch_user);
         txt_year = findViewById(R.id.txt_year);
@@ -712,11 +712,11 @@ public class MenuActivity extends AppActivity implements NavigationView.OnNaviga
         mNavItems.add(new NavItem(getResources().getString(R.string.Logout), (R.drawable.ic_color_logout)));
         // setting the layout manager
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        expandableListView.setLayoutManager(layoutManager);
+        recyclerMenu.setLayoutManager(layoutManager);
 
         // setting the adapter
-        expandableListAdapter = new MenuListAdapter(this, mNavItems);
-        expandableListView.setAdapter(expandableListAdapter);
+        menuListAdapter = new MenuListAdapter(this, mNavItems);
+        recyclerMenu.setAdapter(menuListAdapter);
         imgProfile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -871,7 +871,7 @@ public class MenuActivity extends AppActivity implements NavigationView.OnNaviga
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        if (!selectedYearis.equalsIgnoreCase("Student") && !selectedYearis.equalsIgnoreCase("Mother") && !selectedYearis.equalsIgnoreCase("Father")) {
+        if (!selectedRole.equalsIgnoreCase("Student") && !selectedRole.equalsIgnoreCase("Mother") && !selectedRole.equalsIgnoreCase("Father")) {
             String hostingIP = sharedPref.getString("hostingIP");
             String url = hostingIP + "8081/getAcademicYearCombo?schoolId=" + SchoolId;
             makejsonObjRequest(MenuActivity.class, url, Request.Method.GET);
@@ -991,7 +991,7 @@ public class MenuActivity extends AppActivity implements NavigationView.OnNaviga
                     for (int i = 0; i < example.getResponseList().size(); i++) {
                         Log.d("inyearselection", "inyearselection");
                         String strYearName = "";
-                        if (selectedYearis.equalsIgnoreCase("Student") || selectedYearis.equalsIgnoreCase("Mother") || selectedYearis.equalsIgnoreCase("Father")) {
+                        if (selectedRole.equalsIgnoreCase("Student") || selectedRole.equalsIgnoreCase("Mother") || selectedRole.equalsIgnoreCase("Father")) {
                             strYearName = example.getResponseList().get(i).getYearName() + "\nstd : " + example.getResponseList().get(i).getStandardName() + " | Div : " + example.getResponseList().get(i).getDivisionName();
                         } else {
                             strYearName = example.getResponseList().get(i).getYearName();

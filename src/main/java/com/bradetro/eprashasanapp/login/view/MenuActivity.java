@@ -1034,7 +1034,7 @@ public class MenuActivity extends AppActivity implements NavigationView.OnNaviga
             }
         });
         builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialog, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 if (selectedYear.equals("")) {
                     return;
                 }
@@ -1048,7 +1048,7 @@ public class MenuActivity extends AppActivity implements NavigationView.OnNaviga
             }
         });
         builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialog, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
             }
         });
         alertDialog1 = builder.create();

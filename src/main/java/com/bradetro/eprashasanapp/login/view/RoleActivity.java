@@ -324,7 +324,7 @@ public class RoleActivity extends AppCompatActivity implements VolleyCallbackInt
                 School school1 = SchoolList.get(i);
                 String role = school1.getRoleName();
 
-                // parent and student roles are stored but not listed
+                // mother and student roles are stored but not listed
                 if (role.contains("Mother") || role.contains("Student")) {
 
                 } else {

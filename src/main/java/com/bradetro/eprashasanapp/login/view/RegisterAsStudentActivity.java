@@ -151,7 +151,7 @@ public class RegisterAsStudentActivity extends AppActivity {
         sharedPref.initialize(this);
         Utilities.Header(clHeading, this,"Student");
 
-        tvHeading = (TextView) findViewById(R.id.tvHeading);
+        tvHeading = findViewById(R.id.tvHeading);
         tvHeading.setText("Student Registration");
         schoolList = (SchoolList)getIntent().getExtras().getSerializable("schoolDetail");
         mobileNo = getIntent().getExtras().getString("mobileNo");

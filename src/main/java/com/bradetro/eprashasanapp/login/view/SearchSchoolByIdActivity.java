@@ -29,7 +29,6 @@ import com.bradetro.eprashasanapp.login.model.Registration.SchoolDetailModel;
 import com.bradetro.eprashasanapp.login.model.Registration.SelectStateSchoolList;
 import com.bradetro.eprashasanapp.login.utils.LoginUrls;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -257,7 +256,7 @@ public class SearchSchoolByIdActivity extends AppActivity implements VolleyRespo
             intent = new Intent(this, SchoolListActivity.class);
         }
         if (useSelected) {
-            intent.putExtra("studentData", (Serializable) selectStateSchoolList);
+            intent.putExtra("studentData", selectStateSchoolList);
         } else {
             intent.putExtra("studentData", schoolDetailModel);
         }

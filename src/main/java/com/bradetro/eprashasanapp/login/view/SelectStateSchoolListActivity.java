@@ -76,7 +76,7 @@ public class SelectStateSchoolListActivity extends AppActivity {
         setContentView(R.layout.activity_select_state_school_list);
         ButterKnife.bind(this);
         Utilities.Header(clHeading,this,"Student");
-        tvHeading = (TextView) findViewById(R.id.tvHeading);
+        tvHeading = findViewById(R.id.tvHeading);
         imageview.setVisibility(View.INVISIBLE);
         sharedPref.initialize(this);
         strCurrentLang = sharedPref.getString("lang");

@@ -324,8 +324,7 @@ public class RegisterAsStudentActivity extends AppActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String schoolId = String.valueOf(schoolList.getSchoolId());
-        makejsonObjRequest(RegisterAsStudentActivity.class, Urls.BASE_URL + "8075/getAcademicYearCombo?schoolId="+schoolId, 0, true);
+        makejsonObjRequest(RegisterAsStudentActivity.class, Urls.BASE_URL + "8075/getAcademicYearCombo?schoolId="+schoolList.getSchoolId(), 0, true);
     }
 
     public void getStandard() {
@@ -336,8 +335,7 @@ public class RegisterAsStudentActivity extends AppActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String schoolId = String.valueOf(schoolList.getSchoolId());
-        makejsonObjRequest(RegisterAsStudentActivity.class, Urls.BASE_URL + "8075/getStandardCombo?schoolId="+schoolId, 0, true);
+        makejsonObjRequest(RegisterAsStudentActivity.class, Urls.BASE_URL + "8075/getStandardCombo?schoolId="+schoolList.getSchoolId(), 0, true);
     }
 
     public void getRegistrationFee(Integer std,Integer yearId) {
@@ -348,10 +346,7 @@ public class RegisterAsStudentActivity extends AppActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String schoolId = String.valueOf(schoolList.getSchoolId());
-        String standardId = String.valueOf(std);
-        String yearIdText = String.valueOf(yearId);
-        makejsonObjRequest(RegisterAsStudentActivity.class, Urls.BASE_URL + "8075/getRegistrationFee?schoolId="+schoolId+"&standardId="+standardId+"&yearId="+yearIdText, 0, true);
+        makejsonObjRequest(RegisterAsStudentActivity.class, Urls.BASE_URL + "8075/getRegistrationFee?schoolId="+schoolList.getSchoolId()+"&standardId="+std+"&yearId="+yearId, 0, true);
     }
 
     public void getDivision(Integer std,Integer yearId) {
@@ -362,8 +357,7 @@ public class RegisterAsStudentActivity extends AppActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String standardId = String.valueOf(std);
-        makejsonObjRequest(RegisterAsStudentActivity.class, Urls.BASE_URL + "8075/getDivisionListByStandardId?standardId="+standardId, 0, true);
+        makejsonObjRequest(RegisterAsStudentActivity.class, Urls.BASE_URL + "8075/getDivisionListByStandardId?standardId="+std, 0, true);
     }
 
     @Override
@@ -449,8 +443,7 @@ public class RegisterAsStudentActivity extends AppActivity {
         String password = Uri.encode(edt_password.getText().toString());
         String firstName = Uri.encode(edt_fname.getText().toString());
         String lastName = Uri.encode(edt_lname.getText().toString());
-        String schoolIdText = String.valueOf(schoolList.getSchoolId());
-        makejsonObjRequest(RegisterAsStudentActivity.class, Urls.BASE_URL + "8079/saveNewAdmission?studentId="+studentId+"&appuserList="+appuserLis+"&roleList="+roleList+"&userName="+userName+"&password="+password+"&firstName="+firstName+"&lastName="+lastName+"&schoolId="+schoolIdText, 1);
+        makejsonObjRequest(RegisterAsStudentActivity.class, Urls.BASE_URL + "8079/saveNewAdmission?studentId="+studentId+"&appuserList="+appuserLis+"&roleList="+roleList+"&userName="+userName+"&password="+password+"&firstName="+firstName+"&lastName="+lastName+"&schoolId="+schoolList.getSchoolId(), 1);
     }
     @Override
     public void setResponse(JSONObject response) {

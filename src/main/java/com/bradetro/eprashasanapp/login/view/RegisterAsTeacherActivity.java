@@ -318,8 +318,7 @@ public class RegisterAsTeacherActivity extends AppActivity {
         String password = Uri.encode(edt_password.getText().toString());
         String firstName = Uri.encode(edt_fname.getText().toString());
         String lastName = Uri.encode(edt_lname.getText().toString());
-        String schoolId = String.valueOf(schoolList.getSchoolId());
-        String URL = Urls.BASE_URL + "8079/saveNewStaffDetailsInRouting?studentId=" + studentId + "&appuserList=" + appuserLis + "&roleList=" + roleList + "&userName=" + userName + "&password=" + password + "&firstName=" + firstName + "&lastName=" + lastName + "&schoolId=" + schoolId;
+        String URL = Urls.BASE_URL + "8079/saveNewStaffDetailsInRouting?studentId=" + studentId + "&appuserList=" + appuserLis + "&roleList=" + roleList + "&userName=" + userName + "&password=" + password + "&firstName=" + firstName + "&lastName=" + lastName + "&schoolId=" + schoolList.getSchoolId();
         makejsonObjRequest(RegisterAsStudentActivity.class, URL, 1);
     }
 

@@ -148,11 +148,9 @@ public class SchoolListActivity extends AppActivity {
             e.printStackTrace();
         }
         if (fromSelect) {
-            String schoolId = String.valueOf(selectStateSchoolList.getSchoolId());
-            makejsonObjRequest(SchoolListActivity.class, Urls.BASE_URL + "8075/schoolMappingList?schoolId=" + schoolId, 0);
+            makejsonObjRequest(SchoolListActivity.class, Urls.BASE_URL + "8075/schoolMappingList?schoolId=" + selectStateSchoolList.getSchoolId(), 0);
         } else {
-            String schoolId = String.valueOf(schoolDetailModel.getSchoolId());
-            makejsonObjRequest(SchoolListActivity.class, Urls.BASE_URL + "8075/schoolMappingList?schoolId=" + schoolId, 0);
+            makejsonObjRequest(SchoolListActivity.class, Urls.BASE_URL + "8075/schoolMappingList?schoolId=" + schoolDetailModel.getSchoolId(), 0);
         }
     }
 

@@ -303,9 +303,8 @@ public class VerificationActivity extends AppCompatActivity implements VolleyCal
     }
 
     private boolean checkPlayServices(Context mContext) {
-        Context mContext1 = mContext;
         GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();
-        int result = googleAPI.isGooglePlayServicesAvailable(mContext1);
+        int result = googleAPI.isGooglePlayServicesAvailable(mContext);
         if (result != 0) {
             if (googleAPI.isUserResolvableError(result)) {
                 googleAPI.getErrorDialog(this, result, 0).show();

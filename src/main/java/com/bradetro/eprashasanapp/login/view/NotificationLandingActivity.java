@@ -102,7 +102,7 @@ public class NotificationLandingActivity extends AppActivity {
 
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
         builder.setUrlBarHidingEnabled(true);
-        builder.setShareState(2);
+        builder.setShareState(CustomTabsIntent.SHARE_STATE_OFF);
         builder.enableUrlBarHiding();
         builder.setShowTitle(false);
 

@@ -22,6 +22,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.bradetro.eprashasanapp.Network.AppController;
 import com.bradetro.eprashasanapp.Network.VolleyCallbackInterface;
@@ -305,9 +306,9 @@ public class VerificationActivity extends AppCompatActivity implements VolleyCal
     private boolean checkPlayServices(Context mContext) {
         GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();
         int result = googleAPI.isGooglePlayServicesAvailable(mContext);
-        if (result != 0) {
+        if (result != ConnectionResult.SUCCESS) {
             if (googleAPI.isUserResolvableError(result)) {
-                googleAPI.getErrorDialog(this, result, 0).show();
+                googleAPI.getErrorDialog(this, result, PLAY_SERVICES_RESOLUTION_REQUEST).show();
 
             } else {
                 Log.i("Splash", "This device is not supported.");

@@ -62,7 +62,7 @@ public class SelectStateSchoolListActivity extends AppActivity {
     int districtId = 0;
     int talukaId = 0;
     SchoolListResponse schoolListResponseModel;
-    private static final int PLAY_SERVICES_RESOLUTION_REQUEST = 0000;
+    private static final int PLAY_SERVICES_RESOLUTION_REQUEST = 0;
     BroadcastReceiver mRegistrationBroadcastReceiver;
 
     @Override

@@ -188,7 +188,7 @@ public class SchoolDetailActivity extends AppActivity {
 
     @Override
     public void setResponse(JSONObject response) {
-        Gson gsonBuilder = new Gson();
+        Gson gson = new Gson();
 
         try {
             if (response.getString("statusCode").equals("200")) {

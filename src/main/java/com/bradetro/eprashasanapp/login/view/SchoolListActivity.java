@@ -182,13 +182,13 @@ public class SchoolListActivity extends AppActivity {
 
     @Override
     public void setResponse(JSONObject response) {
-        Gson gsonBuilder = new Gson();
+        Gson gson = new Gson();
 
 
         try {
             if (response.getString("statusCode").equals("200")) {
 
-                schoolListResponseModel = gsonBuilder.fromJson(response.toString(), SchoolListResponseModel.class);
+                schoolListResponseModel = gson.fromJson(response.toString(), SchoolListResponseModel.class);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(this);
                 recycle_school_list.setLayoutManager(layoutManager);
                 SchoolListAdapter adapter = new SchoolListAdapter(this, schoolListResponseModel.getSchoolLists(), type, mobileNo, newUser);

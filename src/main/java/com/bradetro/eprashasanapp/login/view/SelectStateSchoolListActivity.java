@@ -112,9 +112,9 @@ public class SelectStateSchoolListActivity extends AppActivity {
         switch (view.getId()) {
 
             case R.id.imageview:
-                Intent nw = new Intent(SelectStateSchoolListActivity.this, RoleActivity.class);
-                nw.putExtra("from", "RoleActivity");
-                startActivity(nw);
+                Intent intent = new Intent(SelectStateSchoolListActivity.this, RoleActivity.class);
+                intent.putExtra("from", "RoleActivity");
+                startActivity(intent);
                 finish();
                 break;
             case R.id.imgBack:

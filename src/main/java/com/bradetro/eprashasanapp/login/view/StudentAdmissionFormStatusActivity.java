@@ -35,12 +35,12 @@ public class StudentAdmissionFormStatusActivity extends AppActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         sharedPref.initialize(this);
-        String str = sharedPref.getString("role");
-        Utilities.HeaderTheme(str, this);
+        String role = sharedPref.getString("role");
+        Utilities.HeaderTheme(role, this);
         setContentView(R.layout.activity_student_admission_status);
         ButterKnife.bind(this);
         tvHeading.setText(getResources().getString(R.string.feedback));
-        Utilities.Header(clHeading, this, str);
+        Utilities.Header(clHeading, this, role);
     }
 
     @OnClick({R.id.imgBack, R.id.btnSubmit, R.id.cl_attachment})

@@ -148,11 +148,9 @@ public class SchoolListActivity extends AppActivity {
             e.printStackTrace();
         }
         if (fromSelect) {
-            String schoolId = String.valueOf(selectStateSchoolList.getSchoolId());
-            makejsonObjRequest(SchoolListActivity.class, Urls.BASE_URL + "8075/schoolMappingList?schoolId=" + schoolId, 0);
+            makejsonObjRequest(SchoolListActivity.class, Urls.BASE_URL + "8075/schoolMappingList?schoolId=" + selectStateSchoolList.getSchoolId(), 0);
         } else {
-            String schoolId = String.valueOf(schoolDetailModel.getSchoolId());
-            makejsonObjRequest(SchoolListActivity.class, Urls.BASE_URL + "8075/schoolMappingList?schoolId=" + schoolId, 0);
+            makejsonObjRequest(SchoolListActivity.class, Urls.BASE_URL + "8075/schoolMappingList?schoolId=" + schoolDetailModel.getSchoolId(), 0);
         }
     }
 
@@ -184,13 +182,13 @@ public class SchoolListActivity extends AppActivity {
 
     @Override
     public void setResponse(JSONObject response) {
-        Gson gsonBuilder = new Gson();
+        Gson gson = new Gson();
 
 
         try {
             if (response.getString("statusCode").equals("200")) {
 
-                schoolListResponseModel = gsonBuilder.fromJson(response.toString(), SchoolListResponseModel.class);
+                schoolListResponseModel = gson.fromJson(response.toString(), SchoolListResponseModel.class);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(this);
                 recycle_school_list.setLayoutManager(layoutManager);
                 SchoolListAdapter adapter = new SchoolListAdapter(this, schoolListResponseModel.getSchoolLists(), type, mobileNo, newUser);

@@ -62,7 +62,7 @@ public class SelectStateSchoolListActivity extends AppActivity {
     int districtId = 0;
     int talukaId = 0;
     SchoolListResponse schoolListResponseModel;
-    private static final int PLAY_SERVICES_RESOLUTION_REQUEST = 0000;
+    private static final int PLAY_SERVICES_RESOLUTION_REQUEST = 0;
     BroadcastReceiver mRegistrationBroadcastReceiver;
 
     @Override
@@ -76,7 +76,7 @@ public class SelectStateSchoolListActivity extends AppActivity {
         setContentView(R.layout.activity_select_state_school_list);
         ButterKnife.bind(this);
         Utilities.Header(clHeading,this,"Student");
-        tvHeading = (TextView) findViewById(R.id.tvHeading);
+        tvHeading = findViewById(R.id.tvHeading);
         imageview.setVisibility(View.INVISIBLE);
         sharedPref.initialize(this);
         strCurrentLang = sharedPref.getString("lang");
@@ -112,9 +112,9 @@ public class SelectStateSchoolListActivity extends AppActivity {
         switch (view.getId()) {
 
             case R.id.imageview:
-                Intent nw = new Intent(SelectStateSchoolListActivity.this, RoleActivity.class);
-                nw.putExtra("from", "RoleActivity");
-                startActivity(nw);
+                Intent intent = new Intent(SelectStateSchoolListActivity.this, RoleActivity.class);
+                intent.putExtra("from", "RoleActivity");
+                startActivity(intent);
                 finish();
                 break;
             case R.id.imgBack:

@@ -36,7 +36,7 @@ public class CancelNotification {
         String url = Urls.BASE_URL + "8081/updateFCMToken?token=" + token + "&mobileNo=" + mobile + "&deviceType=2&schoolId=" + sharedPref.getInteger("schoolId");
 
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url,
-                (JSONObject) null, new Response.Listener<JSONObject>() {
+                null, new Response.Listener<JSONObject>() {
 
             @Override
             public void onResponse(JSONObject response) {

@@ -180,9 +180,9 @@ public class VolleyRequest {
         networkDialog.setCancelable(false);
         networkDialog.setCanceledOnTouchOutside(false);
         networkDialog.setTitle("Title...");
-        TextView tvHeading = (TextView) networkDialog.findViewById(R.id.tvNetworkHeading);
-        TextView tvMessage = (TextView) networkDialog.findViewById(R.id.tvMessage);
-        Button btnRetry = (Button) networkDialog.findViewById(R.id.btnRetry);
+        TextView tvHeading = networkDialog.findViewById(R.id.tvNetworkHeading);
+        TextView tvMessage = networkDialog.findViewById(R.id.tvMessage);
+        Button btnRetry = networkDialog.findViewById(R.id.btnRetry);
         ImageView imgClose = networkDialog.findViewById(R.id.imgClose);
         tvHeading.setText(heading);
         tvMessage.setText(message);

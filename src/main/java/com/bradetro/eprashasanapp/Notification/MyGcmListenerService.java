@@ -120,7 +120,7 @@ public class MyGcmListenerService extends FirebaseMessagingService {
         ed = preferences.edit();
 
         // Create Pending Intents.
-        final int NOTIFY_ID = (int) (new Random().nextInt(1000) + 'A');
+        final int NOTIFY_ID = new Random().nextInt(1000) + 'A';
         Intent notificationIntent = new Intent(MyGcmListenerService.this, NotificationLandingActivity.class);
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         PendingIntent notificationPendingIntent = PendingIntent.getActivity(MyGcmListenerService.this, NOTIFY_ID, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);

@@ -161,10 +161,10 @@ public class NotificationActivity extends AppActivity {
             public ImageView nav_profile_image;
             public ItemViewHolder(View itemView) {
                 super(itemView);
-                txtDesc = (TextView) itemView.findViewById(R.id.text_row_homewrk_info_desc);
-                tvDate = (TextView) itemView.findViewById(R.id.tvDate);
-                txtTitle = (TextView) itemView.findViewById(R.id.text_row_notification_info_name);
-                nav_profile_image=(ImageView)itemView.findViewById(R.id.nav_profile_image);
+                txtDesc = itemView.findViewById(R.id.text_row_homewrk_info_desc);
+                tvDate = itemView.findViewById(R.id.tvDate);
+                txtTitle = itemView.findViewById(R.id.text_row_notification_info_name);
+                nav_profile_image=itemView.findViewById(R.id.nav_profile_image);
             }
         }
 
@@ -238,7 +238,7 @@ public class NotificationActivity extends AppActivity {
             public TextView headerTitle;
             public HeaderViewHolder(View itemView) {
                 super(itemView);
-                headerTitle = (TextView) itemView.findViewById(R.id.header_id);
+                headerTitle = itemView.findViewById(R.id.header_id);
             }
         }
     }

@@ -41,7 +41,7 @@ public class OnlineRegistration  extends AppActivity implements VolleyCallbackIn
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_online_registration);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         //statusbar color

@@ -24,7 +24,6 @@ import com.bradetro.eprashasanapp.login.logindataHandler.LoginDataHandler;
 import com.bradetro.eprashasanapp.login.model.Registration.SelectStateSchoolList;
 import com.bradetro.eprashasanapp.login.view.SearchSchoolByIdActivity;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -81,8 +80,8 @@ public class SelectStateSchoolListAdapter extends RecyclerView.Adapter<SelectSta
                     // The row's school id must be set, since toString is called on it.
                     intent.putExtra("schoolId", schoolList.get(position).getSchoolId().toString());
                     // The whole row goes along as studentData, so SelectStateSchoolList must be
-                    // Serializable or this cast fails.
-                    intent.putExtra("studentData", (Serializable) schoolList.get(position));
+                    // Serializable.
+                    intent.putExtra("studentData", schoolList.get(position));
                     intent.putExtra("mobileNo", mobileNo);
                     intent.putExtra("type",type);
                     // A Boolean selects the Serializable overload of putExtra. A null is stored as

@@ -19,7 +19,7 @@ public interface CommonUtils {
             return;
         }
         try {
-            Intent openPdfIntent = (new Intent(Intent.ACTION_VIEW))
+            Intent openPdfIntent = new Intent(Intent.ACTION_VIEW)
                     .setData(Uri.parse(link.trim()));
             context.startActivity(openPdfIntent);
 

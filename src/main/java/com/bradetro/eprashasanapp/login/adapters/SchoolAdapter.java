@@ -302,7 +302,7 @@ public class SchoolAdapter extends RecyclerView.Adapter<SchoolAdapter.SchoolHold
                     schoolList.clear();
                     List<RolesModel> rolesModels=new ArrayList<>(new DbHelper(context).getRoles());
                     for (int i=0;i<rolesModels.size();i++){
-                        School school=new School(Integer.valueOf(Integer.parseInt((rolesModels.get(i).getUserId()))),rolesModels.get(i).getUserName(),
+                        School school=new School(Integer.parseInt(rolesModels.get(i).getUserId()),rolesModels.get(i).getUserName(),
                                 rolesModels.get(i).getFirstName(),rolesModels.get(i).getLastName(),rolesModels.get(i).getRoleName(),
                                 rolesModels.get(i).getRollColor(),Integer.parseInt(rolesModels.get(i).getSchoolId()),rolesModels.get(i).getSchoolName(),rolesModels.get(i).getSchoolSanshthaKey(),
                                 rolesModels.get(i).getStaffId(),rolesModels.get(i).getAppAttendance(),rolesModels.get(i).getDesignationName(),rolesModels.get(i).getDeviceId(),rolesModels.get(i).getOrganizationId());

@@ -100,7 +100,7 @@ public class MyGcmListenerService extends FirebaseMessagingService {
                 }
             };
 
-            request_json.setRetryPolicy(new DefaultRetryPolicy(9000, 0, 1.0f));
+            request_json.setRetryPolicy(new DefaultRetryPolicy(9000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             queue.add(request_json);
         } catch (Exception e) {
             e.printStackTrace();
@@ -161,7 +161,7 @@ public class MyGcmListenerService extends FirebaseMessagingService {
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
 
             NotificationChannel mChannel = new NotificationChannel(CHANNEL_ID, name, importance);

@@ -89,7 +89,7 @@ public class MyInstanceIDListenerService extends FirebaseMessagingService {
                 }
             };
 
-            request_json.setRetryPolicy(new DefaultRetryPolicy(9000, 0, 1.0f));
+            request_json.setRetryPolicy(new DefaultRetryPolicy(9000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             queue.add(request_json);
         }catch (JSONException e){
             e.printStackTrace();

@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.bradetro.eprashasanapp.FrameWork.AppActivity;
@@ -91,7 +92,7 @@ public class NotificationActivity extends AppActivity {
             recycler_notification_list.setVisibility(View.GONE);
         } else {
             makejsonObjRequest(NotificationActivity.class, sharedPref.getString("hostingIP") + LoginUrls.NotificationList + "?schoolId=" + sharedPref.getInteger("schoolId")
-                    + "&userId=" + sharedPref.getInteger("UserId") + "&role=" + selectedRole + "&offset=" + offset, 0);
+                    + "&userId=" + sharedPref.getInteger("UserId") + "&role=" + selectedRole + "&offset=" + offset, Request.Method.GET);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.bradetro.eprashasanapp.Notification;
 
 import android.app.IntentService;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -44,7 +45,7 @@ public class RegistrationIntentService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        preferences = getSharedPreferences("superrd", 0);
+        preferences = getSharedPreferences("superrd", Context.MODE_PRIVATE);
 
         String newToken = FirebaseInstanceId.getInstance().getToken();
 

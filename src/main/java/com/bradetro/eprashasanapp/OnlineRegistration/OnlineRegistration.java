@@ -16,6 +16,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.bradetro.eprashasanapp.FrameWork.AppActivity;
 import com.bradetro.eprashasanapp.Network.Urls;
@@ -103,7 +104,7 @@ public class OnlineRegistration  extends AppActivity implements VolleyCallbackIn
             e.printStackTrace();
         }
 
-        makejsonObjRequest(OnlineRegistration.class, Urls.BASE_URL + "8076/getTokenForWebView?userId=0&mobileNo="+mobileNo+"&IMEIno=", 1);
+        makejsonObjRequest(OnlineRegistration.class, Urls.BASE_URL + "8076/getTokenForWebView?userId=0&mobileNo="+mobileNo+"&IMEIno=", Request.Method.POST);
     }
     public void getSchoolList() {
 

@@ -349,7 +349,7 @@ public class SchoolAdapter extends RecyclerView.Adapter<SchoolAdapter.SchoolHold
             if (ContextCompat.checkSelfPermission(context,
                     Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
 
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     imeiNumber = tm.getImei();
                 } else {
                     imeiNumber = tm.getDeviceId();

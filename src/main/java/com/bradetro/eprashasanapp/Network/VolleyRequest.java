@@ -115,11 +115,11 @@ public class VolleyRequest {
             @Override
             public void onErrorResponse(VolleyError error) {
                 try {
-                    JSONObject obj = new JSONObject();
-                    obj.put("statusCode", "101");
-                    obj.put("stausMessage", "No Internet");
-                    obj.put("responseList", "");
-                    sendCallBack(obj.toString(), tag);
+                    JSONObject noInternetResponse = new JSONObject();
+                    noInternetResponse.put("statusCode", "101");
+                    noInternetResponse.put("stausMessage", "No Internet");
+                    noInternetResponse.put("responseList", "");
+                    sendCallBack(noInternetResponse.toString(), tag);
 
                 } catch (Exception e) {
                     e.printStackTrace();

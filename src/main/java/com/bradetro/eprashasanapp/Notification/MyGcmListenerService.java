@@ -57,13 +57,13 @@ public class MyGcmListenerService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(@NonNull String s) {
-        super.onNewToken(s);
+    public void onNewToken(@NonNull String token) {
+        super.onNewToken(token);
         Log.e("notification", "onNewToken");
         preferences = getSharedPreferences("superrd", Context.MODE_PRIVATE);
         sharedPref.initialize(this);
         ed = preferences.edit();
-        sendRegistrationToServer(s);
+        sendRegistrationToServer(token);
     }
 
     private void sendRegistrationToServer(final String token) {
@@ -77,10 +77,10 @@ public class MyGcmListenerService extends FirebaseMessagingService {
                 @Override
                 public void onResponse(JSONObject msg) {
                     try {
-                        String vdd = msg.getString("message") + "";
+                        String message = msg.getString("message") + "";
                         ed.putString("", token);
                         ed.commit();
-                        Log.e("msgs", vdd + "ghjh");
+                        Log.e("msgs", message + "ghjh");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

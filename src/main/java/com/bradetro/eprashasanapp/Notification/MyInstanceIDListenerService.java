@@ -38,14 +38,14 @@ public class MyInstanceIDListenerService extends FirebaseMessagingService {
      * Called when a new FCM token is generated.
      */
     @Override
-    public void onNewToken(@NonNull String s) {
-        super.onNewToken(s);
+    public void onNewToken(@NonNull String token) {
+        super.onNewToken(token);
         preferences = getSharedPreferences("superrd", Context.MODE_PRIVATE);
         sharedPref.initialize(this);
         ed = preferences.edit();
         FirebaseInstanceId.getInstance().getToken();
 
-        sendRegistrationToServer(s);
+        sendRegistrationToServer(token);
     }
 
     /**
@@ -64,10 +64,10 @@ public class MyInstanceIDListenerService extends FirebaseMessagingService {
                 @Override
                 public void onResponse(JSONObject msg) {
                     try {
-                        String vdd=msg.getString("message")+"";
+                        String message=msg.getString("message")+"";
                         ed.putString("",token);
                         ed.commit();
-                        Log.e("msgs",vdd+"ghjh");
+                        Log.e("msgs",message+"ghjh");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

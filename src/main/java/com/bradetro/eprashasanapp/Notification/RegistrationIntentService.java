@@ -51,10 +51,10 @@ public class RegistrationIntentService extends IntentService {
 
         try
         {
-            String token1 = preferences.getString("", "");
+            String storedToken = preferences.getString("", "");
 
             // Only report the token when it is new or has changed
-            if (newToken != null && (token1.equalsIgnoreCase("") || !preferences.getString("", "").equalsIgnoreCase(newToken))) {
+            if (newToken != null && (storedToken.equalsIgnoreCase("") || !preferences.getString("", "").equalsIgnoreCase(newToken))) {
                 ed = preferences.edit();
                 ed.putString("", newToken);
                 ed.apply();

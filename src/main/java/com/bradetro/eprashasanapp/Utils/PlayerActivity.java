@@ -152,20 +152,20 @@ public class PlayerActivity extends AppCompatActivity implements View.OnTouchLis
                     // it on dots and takes the last piece, "pdf". If the name has no dot, the last
                     // piece is the whole name.
                     String name = queryIndex >= 0 ? path.substring(0, queryIndex) : path;
-                    String[] str = name.substring(name.lastIndexOf('/') + 1).split("\\.");
+                    String[] nameParts = name.substring(name.lastIndexOf('/') + 1).split("\\.");
 
-                    Log.d("stringis", "str=" + str[str.length - 1]);
+                    Log.d("stringis", "str=" + nameParts[nameParts.length - 1]);
 
                     DownloadManager.Request request = new DownloadManager.Request(uri);
                     request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
                     request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE);
                     request.setAllowedOverRoaming(false);
-                    request.setTitle(" Downloading eprashasan." + str[str.length - 1]);
-                    request.setDescription("Downloading eprashasan." + str[str.length - 1]);
+                    request.setTitle(" Downloading eprashasan." + nameParts[nameParts.length - 1]);
+                    request.setDescription("Downloading eprashasan." + nameParts[nameParts.length - 1]);
                     request.setVisibleInDownloadsUi(true);
                     // Every download is saved under the name "eprashasan.<ext>" in the public
                     // Downloads folder.
-                    request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "/eprashasan." + str[str.length - 1]);
+                    request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "/eprashasan." + nameParts[nameParts.length - 1]);
                     list.add(manager.enqueue(request));
                     Toast.makeText(PlayerActivity.this, "Downloaded Successfully!", Toast.LENGTH_SHORT).show();
 

@@ -77,16 +77,15 @@ public class SchoolAdapter extends RecyclerView.Adapter<SchoolAdapter.SchoolHold
 
     @NonNull
     @Override
-    public SchoolHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public SchoolHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.parent_recycler, viewGroup, false);
         return new SchoolHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull SchoolHolder holder, int i) {
+    public void onBindViewHolder(@NonNull SchoolHolder holder, int position) {
         School school = schoolList.get(holder.getAdapterPosition());
         String firstName = school.getFirstName();
-        int position = i;
         Log.e(school.getRollColor(), "roleColor");
         String role = school.getRoleName();
         Log.d("SACHIN_TAG", " " + role + " - " + school.getFirstName()+" - "+school.getAppAttendance());
@@ -105,26 +104,26 @@ public class SchoolAdapter extends RecyclerView.Adapter<SchoolAdapter.SchoolHold
             holder.clMain.setVisibility(View.VISIBLE);
             holder.tvSchoolName.setText(getConverTextUTFToNormal(school.getSchoolName()));
             holder.tvPersonName.setText(getConverTextUTFToNormal(school.getFirstName() + " " + school.getLastName()));
-            String s = "";
+            String roleLabel = "";
             // Father rows show the student role label.
             if (school.getRoleName().equalsIgnoreCase("Father")) {
-                s = context.getResources().getText(R.string.role_student).toString();
-                holder.tvRole.setText(s);
+                roleLabel = context.getResources().getText(R.string.role_student).toString();
+                holder.tvRole.setText(roleLabel);
             } else {
                 // Only these three roles get a label. Any other role sets tvRole to an empty
                 // string.
                 switch (school.getRoleName()) {
                     case "Student":
-                        s = context.getResources().getText(R.string.role_student).toString();
+                        roleLabel = context.getResources().getText(R.string.role_student).toString();
                         break;
                     case "Principal":
-                        s = context.getResources().getText(R.string.role_prinicipal).toString();
+                        roleLabel = context.getResources().getText(R.string.role_prinicipal).toString();
                         break;
                     case "Teacher":
-                        s = context.getResources().getText(R.string.role_teacher).toString();
+                        roleLabel = context.getResources().getText(R.string.role_teacher).toString();
                         break;
                 }
-                holder.tvRole.setText(s);
+                holder.tvRole.setText(roleLabel);
             }
 
         }
@@ -416,8 +415,8 @@ public class SchoolAdapter extends RecyclerView.Adapter<SchoolAdapter.SchoolHold
         String finalString = null;
         // Characters above U+00FF cannot be encoded in ISO-8859-1 and become '?'. A null input
         // throws NullPointerException.
-        byte[] b = arabicValue.getBytes(StandardCharsets.ISO_8859_1);
-        String displayValue = new String(b, StandardCharsets.UTF_8);
+        byte[] bytes = arabicValue.getBytes(StandardCharsets.ISO_8859_1);
+        String displayValue = new String(bytes, StandardCharsets.UTF_8);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             finalString = String.valueOf(Html.fromHtml(displayValue, FROM_HTML_MODE_LEGACY));
         } else {

@@ -23,7 +23,7 @@ public class AttendenceHandler implements VolleyResponse {
   /**
    * One shared handler for the whole app, so concurrent screens overwrite each other's callback.
    */
-  private static final AttendenceHandler announcementHandler = new AttendenceHandler();
+  private static final AttendenceHandler attendenceHandler = new AttendenceHandler();
   GsonBuilder gsonBuilder;
   Gson gson;
   SharedPref sharedPref = SharedPref.getInstance();
@@ -34,7 +34,7 @@ public class AttendenceHandler implements VolleyResponse {
   }
 
   public static AttendenceHandler getInstance() {
-    return announcementHandler;
+    return attendenceHandler;
   }
 
   /**
@@ -62,14 +62,14 @@ public class AttendenceHandler implements VolleyResponse {
   @Override
   public void getResponse(String strResponse, String getrequest) {
     progressDialog.dismiss();
-    parseAnnouncementAttachmentsResponse(strResponse, getrequest);
+    parseAttendenceResponse(strResponse, getrequest);
   }
 
   /**
    * A reply with statusCode "200" is reported as "success"; a refusal, or the "101" reply that
    * VolleyRequest makes when the request fails, goes to errorCallBack with its stausMessage.
    */
-  public void parseAnnouncementAttachmentsResponse(String response, String getrequest) {
+  public void parseAttendenceResponse(String response, String getrequest) {
     try {
       JSONObject jsonObject = new JSONObject(response);
       if (jsonObject.getString("statusCode").equalsIgnoreCase("200")) {

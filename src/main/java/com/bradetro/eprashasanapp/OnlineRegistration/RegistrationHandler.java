@@ -53,13 +53,13 @@ public class RegistrationHandler implements VolleyResponse {
     @Override
     public void getResponse(String response, String tag) {
         progressDialog.dismiss();
-        parseAnnouncementAttachmentsResponse(response, tag);
+        parseSchoolListResponse(response, tag);
 
     }
 
-    public void parseAnnouncementAttachmentsResponse(String announcementResponse, String tag) {
+    public void parseSchoolListResponse(String response, String tag) {
         try {
-            mVolleyCallbackInterface.successCallBack(announcementResponse, tag);
+            mVolleyCallbackInterface.successCallBack(response, tag);
 
         } catch (Exception e) {
             mVolleyCallbackInterface.errorCallBack(e.getLocalizedMessage(), tag);

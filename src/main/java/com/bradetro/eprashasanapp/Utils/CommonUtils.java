@@ -19,9 +19,9 @@ public interface CommonUtils {
             return;
         }
         try {
-            Intent openPdfIntent = new Intent(Intent.ACTION_VIEW)
+            Intent browserIntent = new Intent(Intent.ACTION_VIEW)
                     .setData(Uri.parse(link.trim()));
-            context.startActivity(openPdfIntent);
+            context.startActivity(browserIntent);
 
         } catch (Exception e) {
             Toast.makeText(context, "URL not found", Toast.LENGTH_SHORT).show();

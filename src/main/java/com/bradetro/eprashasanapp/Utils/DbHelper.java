@@ -79,7 +79,7 @@ public class DbHelper extends SQLiteOpenHelper {
         contentValues.put("organizationId",organizationId);
         // Checked before inserting, so an existing userId is left unchanged instead of hitting the
         // primary-key constraint.
-        if(getCount("roles","userId", userId)) {
+        if(isAlreadyInserted("roles","userId", userId)) {
             db.close();
             return false;
         }
@@ -203,11 +203,11 @@ public class DbHelper extends SQLiteOpenHelper {
         return roleList;
     }
     /**
-     * Despite the name, returns whether at least one row in tableName has coulmnName equal to
+     * Returns whether at least one row in tableName has coulmnName equal to
      * coulmnData. Table and column names are concatenated into the SQL, so they must be fixed
      * identifiers; only the value is bound. Any SQL error yields false.
      */
-    public boolean getCount(String tableName, String coulmnName, String coulmnData) {
+    public boolean isAlreadyInserted(String tableName, String coulmnName, String coulmnData) {
         SQLiteDatabase db = this.getWritableDatabase();
         boolean isAlreadyInserted=false;
         try {

@@ -179,10 +179,9 @@ public class SchoolAdapter extends RecyclerView.Adapter<SchoolAdapter.SchoolHold
                 int userId = school.getUserId();
                 String userName = school.getUserName();
                 int studentId = school.getStudentId();
-                String roleName = role;
                 // These session values are written before getProfile is called, so anything
                 // reading them after that request sees this row's school and user.
-                sharedPref.putData("role", roleName);
+                sharedPref.putData("role", role);
                 sharedPref.putInteger("schoolId", schoolId);
                 sharedPref.putInteger("UserId", userId);
                 sharedPref.putData("schoolName", school.getSchoolName());

@@ -115,11 +115,11 @@ public class VolleyRequest {
             @Override
             public void onErrorResponse(VolleyError error) {
                 try {
-                    JSONObject obj = new JSONObject();
-                    obj.put("statusCode", "101");
-                    obj.put("stausMessage", "No Internet");
-                    obj.put("responseList", "");
-                    sendCallBack(obj.toString(), tag);
+                    JSONObject noInternetResponse = new JSONObject();
+                    noInternetResponse.put("statusCode", "101");
+                    noInternetResponse.put("stausMessage", "No Internet");
+                    noInternetResponse.put("responseList", "");
+                    sendCallBack(noInternetResponse.toString(), tag);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -180,9 +180,9 @@ public class VolleyRequest {
         networkDialog.setCancelable(false);
         networkDialog.setCanceledOnTouchOutside(false);
         networkDialog.setTitle("Title...");
-        TextView tvHeading = (TextView) networkDialog.findViewById(R.id.tvNetworkHeading);
-        TextView tvMessage = (TextView) networkDialog.findViewById(R.id.tvMessage);
-        Button btnRetry = (Button) networkDialog.findViewById(R.id.btnRetry);
+        TextView tvHeading = networkDialog.findViewById(R.id.tvNetworkHeading);
+        TextView tvMessage = networkDialog.findViewById(R.id.tvMessage);
+        Button btnRetry = networkDialog.findViewById(R.id.btnRetry);
         ImageView imgClose = networkDialog.findViewById(R.id.imgClose);
         tvHeading.setText(heading);
         tvMessage.setText(message);

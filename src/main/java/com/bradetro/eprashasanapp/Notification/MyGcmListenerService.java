@@ -57,13 +57,13 @@ public class MyGcmListenerService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(@NonNull String s) {
-        super.onNewToken(s);
+    public void onNewToken(@NonNull String token) {
+        super.onNewToken(token);
         Log.e("notification", "onNewToken");
         preferences = getSharedPreferences("superrd", Context.MODE_PRIVATE);
         sharedPref.initialize(this);
         ed = preferences.edit();
-        sendRegistrationToServer(s);
+        sendRegistrationToServer(token);
     }
 
     private void sendRegistrationToServer(final String token) {
@@ -77,10 +77,10 @@ public class MyGcmListenerService extends FirebaseMessagingService {
                 @Override
                 public void onResponse(JSONObject msg) {
                     try {
-                        String vdd = msg.getString("message") + "";
+                        String message = msg.getString("message") + "";
                         ed.putString("", token);
                         ed.commit();
-                        Log.e("msgs", vdd + "ghjh");
+                        Log.e("msgs", message + "ghjh");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -100,7 +100,7 @@ public class MyGcmListenerService extends FirebaseMessagingService {
                 }
             };
 
-            request_json.setRetryPolicy(new DefaultRetryPolicy(9000, 0, 1.0f));
+            request_json.setRetryPolicy(new DefaultRetryPolicy(9000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             queue.add(request_json);
         } catch (Exception e) {
             e.printStackTrace();
@@ -120,7 +120,7 @@ public class MyGcmListenerService extends FirebaseMessagingService {
         ed = preferences.edit();
 
         // Create Pending Intents.
-        final int NOTIFY_ID = (int) (new Random().nextInt(1000) + 'A');
+        final int NOTIFY_ID = new Random().nextInt(1000) + 'A';
         Intent notificationIntent = new Intent(MyGcmListenerService.this, NotificationLandingActivity.class);
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         PendingIntent notificationPendingIntent = PendingIntent.getActivity(MyGcmListenerService.this, NOTIFY_ID, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
@@ -161,7 +161,7 @@ public class MyGcmListenerService extends FirebaseMessagingService {
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
 
             NotificationChannel mChannel = new NotificationChannel(CHANNEL_ID, name, importance);

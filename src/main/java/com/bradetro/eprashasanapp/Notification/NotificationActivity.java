@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.bradetro.eprashasanapp.FrameWork.AppActivity;
@@ -91,7 +92,7 @@ public class NotificationActivity extends AppActivity {
             recycler_notification_list.setVisibility(View.GONE);
         } else {
             makejsonObjRequest(NotificationActivity.class, sharedPref.getString("hostingIP") + LoginUrls.NotificationList + "?schoolId=" + sharedPref.getInteger("schoolId")
-                    + "&userId=" + sharedPref.getInteger("UserId") + "&role=" + selectedRole + "&offset=" + offset, 0);
+                    + "&userId=" + sharedPref.getInteger("UserId") + "&role=" + selectedRole + "&offset=" + offset, Request.Method.GET);
         }
     }
 
@@ -161,10 +162,10 @@ public class NotificationActivity extends AppActivity {
             public ImageView nav_profile_image;
             public ItemViewHolder(View itemView) {
                 super(itemView);
-                txtDesc = (TextView) itemView.findViewById(R.id.text_row_homewrk_info_desc);
-                tvDate = (TextView) itemView.findViewById(R.id.tvDate);
-                txtTitle = (TextView) itemView.findViewById(R.id.text_row_notification_info_name);
-                nav_profile_image=(ImageView)itemView.findViewById(R.id.nav_profile_image);
+                txtDesc = itemView.findViewById(R.id.text_row_homewrk_info_desc);
+                tvDate = itemView.findViewById(R.id.tvDate);
+                txtTitle = itemView.findViewById(R.id.text_row_notification_info_name);
+                nav_profile_image=itemView.findViewById(R.id.nav_profile_image);
             }
         }
 
@@ -238,7 +239,7 @@ public class NotificationActivity extends AppActivity {
             public TextView headerTitle;
             public HeaderViewHolder(View itemView) {
                 super(itemView);
-                headerTitle = (TextView) itemView.findViewById(R.id.header_id);
+                headerTitle = itemView.findViewById(R.id.header_id);
             }
         }
     }

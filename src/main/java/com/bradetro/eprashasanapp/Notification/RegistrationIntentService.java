@@ -1,6 +1,7 @@
 package com.bradetro.eprashasanapp.Notification;
 
 import android.app.IntentService;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -44,16 +45,16 @@ public class RegistrationIntentService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        preferences = getSharedPreferences("superrd", 0);
+        preferences = getSharedPreferences("superrd", Context.MODE_PRIVATE);
 
         String newToken = FirebaseInstanceId.getInstance().getToken();
 
         try
         {
-            String token1 = preferences.getString("", "");
+            String storedToken = preferences.getString("", "");
 
             // Only report the token when it is new or has changed
-            if (newToken != null && (token1.equalsIgnoreCase("") || !preferences.getString("", "").equalsIgnoreCase(newToken))) {
+            if (newToken != null && (storedToken.equalsIgnoreCase("") || !preferences.getString("", "").equalsIgnoreCase(newToken))) {
                 ed = preferences.edit();
                 ed.putString("", newToken);
                 ed.apply();

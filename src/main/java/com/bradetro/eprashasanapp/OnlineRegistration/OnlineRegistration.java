@@ -16,6 +16,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.bradetro.eprashasanapp.FrameWork.AppActivity;
 import com.bradetro.eprashasanapp.Network.Urls;
@@ -41,7 +42,7 @@ public class OnlineRegistration  extends AppActivity implements VolleyCallbackIn
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_online_registration);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         //statusbar color
@@ -103,7 +104,7 @@ public class OnlineRegistration  extends AppActivity implements VolleyCallbackIn
             e.printStackTrace();
         }
 
-        makejsonObjRequest(OnlineRegistration.class, Urls.BASE_URL + "8076/getTokenForWebView?userId=0&mobileNo="+mobileNo+"&IMEIno=", 1);
+        makejsonObjRequest(OnlineRegistration.class, Urls.BASE_URL + "8076/getTokenForWebView?userId=0&mobileNo="+mobileNo+"&IMEIno=", Request.Method.POST);
     }
     public void getSchoolList() {
 

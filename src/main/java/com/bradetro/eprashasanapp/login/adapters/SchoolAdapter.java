@@ -77,16 +77,15 @@ public class SchoolAdapter extends RecyclerView.Adapter<SchoolAdapter.SchoolHold
 
     @NonNull
     @Override
-    public SchoolHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public SchoolHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.parent_recycler, viewGroup, false);
         return new SchoolHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull SchoolHolder holder, int i) {
+    public void onBindViewHolder(@NonNull SchoolHolder holder, int position) {
         School school = schoolList.get(holder.getAdapterPosition());
         String firstName = school.getFirstName();
-        int position = i;
         Log.e(school.getRollColor(), "roleColor");
         String role = school.getRoleName();
         Log.d("SACHIN_TAG", " " + role + " - " + school.getFirstName()+" - "+school.getAppAttendance());
@@ -105,26 +104,26 @@ public class SchoolAdapter extends RecyclerView.Adapter<SchoolAdapter.SchoolHold
             holder.clMain.setVisibility(View.VISIBLE);
             holder.tvSchoolName.setText(getConverTextUTFToNormal(school.getSchoolName()));
             holder.tvPersonName.setText(getConverTextUTFToNormal(school.getFirstName() + " " + school.getLastName()));
-            String s = "";
+            String roleLabel = "";
             // Father rows show the student role label.
             if (school.getRoleName().equalsIgnoreCase("Father")) {
-                s = context.getResources().getText(R.string.role_student).toString();
-                holder.tvRole.setText(s);
+                roleLabel = context.getResources().getText(R.string.role_student).toString();
+                holder.tvRole.setText(roleLabel);
             } else {
                 // Only these three roles get a label. Any other role sets tvRole to an empty
                 // string.
                 switch (school.getRoleName()) {
                     case "Student":
-                        s = context.getResources().getText(R.string.role_student).toString();
+                        roleLabel = context.getResources().getText(R.string.role_student).toString();
                         break;
                     case "Principal":
-                        s = context.getResources().getText(R.string.role_prinicipal).toString();
+                        roleLabel = context.getResources().getText(R.string.role_prinicipal).toString();
                         break;
                     case "Teacher":
-                        s = context.getResources().getText(R.string.role_teacher).toString();
+                        roleLabel = context.getResources().getText(R.string.role_teacher).toString();
                         break;
                 }
-                holder.tvRole.setText(s);
+                holder.tvRole.setText(roleLabel);
             }
 
         }
@@ -180,10 +179,9 @@ public class SchoolAdapter extends RecyclerView.Adapter<SchoolAdapter.SchoolHold
                 int userId = school.getUserId();
                 String userName = school.getUserName();
                 int studentId = school.getStudentId();
-                String roleName = role;
                 // These session values are written before getProfile is called, so anything
                 // reading them after that request sees this row's school and user.
-                sharedPref.putData("role", roleName);
+                sharedPref.putData("role", role);
                 sharedPref.putInteger("schoolId", schoolId);
                 sharedPref.putInteger("UserId", userId);
                 sharedPref.putData("schoolName", school.getSchoolName());
@@ -302,7 +300,7 @@ public class SchoolAdapter extends RecyclerView.Adapter<SchoolAdapter.SchoolHold
                     schoolList.clear();
                     List<RolesModel> rolesModels=new ArrayList<>(new DbHelper(context).getRoles());
                     for (int i=0;i<rolesModels.size();i++){
-                        School school=new School(Integer.valueOf(Integer.parseInt((rolesModels.get(i).getUserId()))),rolesModels.get(i).getUserName(),
+                        School school=new School(Integer.parseInt(rolesModels.get(i).getUserId()),rolesModels.get(i).getUserName(),
                                 rolesModels.get(i).getFirstName(),rolesModels.get(i).getLastName(),rolesModels.get(i).getRoleName(),
                                 rolesModels.get(i).getRollColor(),Integer.parseInt(rolesModels.get(i).getSchoolId()),rolesModels.get(i).getSchoolName(),rolesModels.get(i).getSchoolSanshthaKey(),
                                 rolesModels.get(i).getStaffId(),rolesModels.get(i).getAppAttendance(),rolesModels.get(i).getDesignationName(),rolesModels.get(i).getDeviceId(),rolesModels.get(i).getOrganizationId());
@@ -349,7 +347,7 @@ public class SchoolAdapter extends RecyclerView.Adapter<SchoolAdapter.SchoolHold
             if (ContextCompat.checkSelfPermission(context,
                     Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
 
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     imeiNumber = tm.getImei();
                 } else {
                     imeiNumber = tm.getDeviceId();
@@ -416,8 +414,8 @@ public class SchoolAdapter extends RecyclerView.Adapter<SchoolAdapter.SchoolHold
         String finalString = null;
         // Characters above U+00FF cannot be encoded in ISO-8859-1 and become '?'. A null input
         // throws NullPointerException.
-        byte[] b = arabicValue.getBytes(StandardCharsets.ISO_8859_1);
-        String displayValue = new String(b, StandardCharsets.UTF_8);
+        byte[] bytes = arabicValue.getBytes(StandardCharsets.ISO_8859_1);
+        String displayValue = new String(bytes, StandardCharsets.UTF_8);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             finalString = String.valueOf(Html.fromHtml(displayValue, FROM_HTML_MODE_LEGACY));
         } else {

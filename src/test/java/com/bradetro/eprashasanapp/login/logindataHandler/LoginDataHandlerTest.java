@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J27: LoginDataHandler's other calls, as a screen makes them, against the stand-in. */
+/** LoginDataHandler's other calls, as a screen makes them, against the stand-in. */
 public class LoginDataHandlerTest extends AppTestCase {
 
     @Test

@@ -18,14 +18,14 @@ public class RegisterAsActivityTest extends AppTestCase {
     @Test
     public void eachButtonOpensSchoolSearchWithItsType() {
         Intent in = new Intent().putExtra("mobileNo", "9000000001").putExtra("newUser", false);
-        RegisterAsActivity a = Robolectric.buildActivity(RegisterAsActivity.class, in).setup().get();
+        RegisterAsActivity screen = Robolectric.buildActivity(RegisterAsActivity.class, in).setup().get();
         int[] buttons = {R.id.btn_student, R.id.btn_teacher, R.id.btn_knw};
         String[] types = {"student", "staff", "student"};
         boolean[] admission = {false, false, true};
         for (int i = 0; i < buttons.length; i++) {
-            a.findViewById(buttons[i]).performClick();
+            screen.findViewById(buttons[i]).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(a).getNextStartedActivity();
+            Intent next = shadowOf(screen).getNextStartedActivity();
             assertEquals(SearchSchoolByIdActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(types[i], next.getStringExtra("type"));
             assertEquals(admission[i], next.getBooleanExtra("isfromAdmission", !admission[i]));

@@ -28,16 +28,16 @@ public class SchoolListActivityTest extends AppTestCase {
         for (int i = 0; i < types.length; i++) {
             Intent in = new Intent().putExtra("studentData", school).putExtra("fromSelect", false).putExtra("type", types[i])
                     .putExtra("mobileNo", "9000000009").putExtra("newUser", true);
-            SchoolListActivity a = Robolectric.buildActivity(SchoolListActivity.class, in).setup().get();
-            assertEquals("Green Valley Primary School", ((TextView) a.findViewById(R.id.txt_school_name)).getText().toString());
-            RecyclerView list = a.findViewById(R.id.recycle_school_list);
+            SchoolListActivity screen = Robolectric.buildActivity(SchoolListActivity.class, in).setup().get();
+            assertEquals("Green Valley Primary School", ((TextView) screen.findViewById(R.id.txt_school_name)).getText().toString());
+            RecyclerView list = screen.findViewById(R.id.recycle_school_list);
             waitFor(() -> list.getAdapter() != null);
             list.measure(0, 0);
             list.layout(0, 0, 480, 800);
             assertEquals(3, list.getChildCount());
             assertEquals("GVJC", ((TextView) list.getChildAt(2).findViewById(R.id.tvAliceName)).getText().toString());
             list.getChildAt(2).performClick();
-            Intent form = shadowOf(a).getNextStartedActivity();
+            Intent form = shadowOf(screen).getNextStartedActivity();
             assertEquals(forms[i].getName(), form.getComponent().getClassName());
             assertEquals(1325700003, (int) ((SchoolList) form.getSerializableExtra("schoolDetail")).getSchoolId());
             assertEquals("9000000009", form.getStringExtra("mobileNo"));

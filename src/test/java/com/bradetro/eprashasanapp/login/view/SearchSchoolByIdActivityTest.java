@@ -28,28 +28,28 @@ public class SearchSchoolByIdActivityTest extends AppTestCase {
         return Robolectric.buildActivity(SearchSchoolByIdActivity.class, in).setup().get();
     }
 
-    private static Intent next(SearchSchoolByIdActivity a) {
+    private static Intent next(SearchSchoolByIdActivity screen) {
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
+        waitFor(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
         return next[0];
     }
 
     @Test
     public void knownIdOpensDetailOrGroupListShowingThatSchool() {
-        SearchSchoolByIdActivity a = open();
-        ((EditText) a.findViewById(R.id.edtSchoolId)).setText("1325700004");
-        a.findViewById(R.id.btnSchoolDetail).performClick();
-        Intent detail = next(a);
+        SearchSchoolByIdActivity screen = open();
+        ((EditText) screen.findViewById(R.id.edtSchoolId)).setText("1325700004");
+        screen.findViewById(R.id.btnSchoolDetail).performClick();
+        Intent detail = next(screen);
         assertEquals(SchoolDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("staff", detail.getStringExtra("type"));
         assertEquals("9000000009", detail.getStringExtra("mobileNo"));
         assertFalse(detail.getBooleanExtra("fromSelect", true));
-        SchoolDetailActivity d = Robolectric.buildActivity(SchoolDetailActivity.class, detail).setup().get();
-        assertEquals("Riverside English School", ((TextView) d.findViewById(R.id.txt_school_name)).getText().toString());
-        assertEquals("Farida Sheikh", ((TextView) d.findViewById(R.id.txt_principal_name)).getText().toString());
+        SchoolDetailActivity detailScreen = Robolectric.buildActivity(SchoolDetailActivity.class, detail).setup().get();
+        assertEquals("Riverside English School", ((TextView) detailScreen.findViewById(R.id.txt_school_name)).getText().toString());
+        assertEquals("Farida Sheikh", ((TextView) detailScreen.findViewById(R.id.txt_principal_name)).getText().toString());
 
-        a.findViewById(R.id.btnSchoolList).performClick();
-        Intent list = next(a);
+        screen.findViewById(R.id.btnSchoolList).performClick();
+        Intent list = next(screen);
         assertEquals(SchoolListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals(1325700004, (int) ((SchoolDetailModel) list.getSerializableExtra("studentData")).getSchoolId());
     }
@@ -59,30 +59,30 @@ public class SearchSchoolByIdActivityTest extends AppTestCase {
         SelectStateSchoolList row = new Gson().fromJson(backend.data().getAsJsonArray("schools").get(1), SelectStateSchoolList.class);
         Intent in = new Intent().putExtra("type", "staff").putExtra("schoolId", "1325700002").putExtra("studentData", row)
                 .putExtra("fromSelect", true);
-        SearchSchoolByIdActivity a = Robolectric.buildActivity(SearchSchoolByIdActivity.class, in).setup().get();
-        ((EditText) a.findViewById(R.id.edtSchoolId)).setText("1325700004");
-        a.findViewById(R.id.btnSchoolList).performClick();
-        Intent list = next(a);
+        SearchSchoolByIdActivity screen = Robolectric.buildActivity(SearchSchoolByIdActivity.class, in).setup().get();
+        ((EditText) screen.findViewById(R.id.edtSchoolId)).setText("1325700004");
+        screen.findViewById(R.id.btnSchoolList).performClick();
+        Intent list = next(screen);
         assertFalse(list.getBooleanExtra("fromSelect", true));
         assertEquals(1325700004, (int) ((SchoolDetailModel) list.getSerializableExtra("studentData")).getSchoolId());
     }
 
     @Test
     public void unknownIdShowsToastAndStays() {
-        SearchSchoolByIdActivity a = open();
-        ((EditText) a.findViewById(R.id.edtSchoolId)).setText("1325799999");
-        a.findViewById(R.id.btnSchoolDetail).performClick();
+        SearchSchoolByIdActivity screen = open();
+        ((EditText) screen.findViewById(R.id.edtSchoolId)).setText("1325799999");
+        screen.findViewById(R.id.btnSchoolDetail).performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals(a.getString(R.string.search_school_not_found), ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(a).getNextStartedActivity());
+        assertEquals(screen.getString(R.string.search_school_not_found), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test
     public void chosenAreaOpensItsSchoolList() {
-        SearchSchoolByIdActivity a = open();
-        Spinner state = a.findViewById(R.id.spinnerState);
-        Spinner district = a.findViewById(R.id.spinnerDistrict);
-        Spinner taluka = a.findViewById(R.id.spinnerTaluka);
+        SearchSchoolByIdActivity screen = open();
+        Spinner state = screen.findViewById(R.id.spinnerState);
+        Spinner district = screen.findViewById(R.id.spinnerDistrict);
+        Spinner taluka = screen.findViewById(R.id.spinnerTaluka);
         waitFor(() -> taluka.getCount() == 3);
         // another state reloads the districts and talukas below it
         state.setSelection(1);
@@ -91,12 +91,12 @@ public class SearchSchoolByIdActivityTest extends AppTestCase {
         state.setSelection(0);
         waitFor(() -> taluka.getCount() == 3);
         taluka.setSelection(2);
-        a.findViewById(R.id.btnSearchByArea).performClick();
-        Intent in = shadowOf(a).getNextStartedActivity();
-        assertEquals(SelectStateSchoolListActivity.class.getName(), in.getComponent().getClassName());
-        assertEquals(1, in.getIntExtra("stateId", 0));
-        assertEquals(11, in.getIntExtra("districtId", 0));
-        assertEquals(113, in.getIntExtra("talukaId", 0));
-        assertEquals("staff", in.getStringExtra("type"));
+        screen.findViewById(R.id.btnSearchByArea).performClick();
+        Intent list = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SelectStateSchoolListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(1, list.getIntExtra("stateId", 0));
+        assertEquals(11, list.getIntExtra("districtId", 0));
+        assertEquals(113, list.getIntExtra("talukaId", 0));
+        assertEquals("staff", list.getStringExtra("type"));
     }
 }

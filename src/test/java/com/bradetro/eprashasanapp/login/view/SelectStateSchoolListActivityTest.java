@@ -30,16 +30,16 @@ public class SelectStateSchoolListActivityTest extends AppTestCase {
 
     @Test
     public void tappedSchoolGoesBackToSearchAndOnToItsDetail() {
-        SelectStateSchoolListActivity a = open(111);
-        RecyclerView list = a.findViewById(R.id.recycle_school_list);
+        SelectStateSchoolListActivity screen = open(111);
+        RecyclerView list = screen.findViewById(R.id.recycle_school_list);
         waitFor(() -> list.getAdapter() != null);
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
         assertEquals(2, list.getChildCount());
         assertEquals("Green Valley Primary School", ((TextView) list.getChildAt(1).findViewById(R.id.tvSchoolName)).getText().toString());
         list.getChildAt(1).performClick();
-        Intent back = shadowOf(a).getNextStartedActivity();
-        assertTrue(a.isFinishing());
+        Intent back = shadowOf(screen).getNextStartedActivity();
+        assertTrue(screen.isFinishing());
         assertEquals(SearchSchoolByIdActivity.class.getName(), back.getComponent().getClassName());
 
         SearchSchoolByIdActivity search = Robolectric.buildActivity(SearchSchoolByIdActivity.class, back).setup().get();
@@ -51,15 +51,15 @@ public class SelectStateSchoolListActivityTest extends AppTestCase {
         assertTrue(detail[0].getBooleanExtra("fromSelect", false));
         assertEquals(1325700002, (int) ((SelectStateSchoolList) detail[0].getSerializableExtra("studentData")).getSchoolId());
         assertTrue(detail[0].getBooleanExtra("isfromAdmission", false));
-        SchoolDetailActivity d = Robolectric.buildActivity(SchoolDetailActivity.class, detail[0]).setup().get();
-        assertEquals("Green Valley Primary School", ((TextView) d.findViewById(R.id.txt_school_name)).getText().toString());
+        SchoolDetailActivity detailScreen = Robolectric.buildActivity(SchoolDetailActivity.class, detail[0]).setup().get();
+        assertEquals("Green Valley Primary School", ((TextView) detailScreen.findViewById(R.id.txt_school_name)).getText().toString());
     }
 
     @Test
     public void areaWithoutSchoolsShowsNoData() {
-        SelectStateSchoolListActivity a = open(113);
+        SelectStateSchoolListActivity screen = open(113);
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("No Data found", ShadowToast.getTextOfLatestToast());
-        assertNull(((RecyclerView) a.findViewById(R.id.recycle_school_list)).getAdapter());
+        assertNull(((RecyclerView) screen.findViewById(R.id.recycle_school_list)).getAdapter());
     }
 }

@@ -34,7 +34,7 @@ public class MainPageTest extends AppTestCase {
         assertEquals(1, pager.getAdapter().getCount());
         ConnectivityManager cm = (ConnectivityManager) page.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setDefaultNetworkActive(false);
-        ((Button) page.findViewById(R.id.btn_start)).performClick();
+        page.findViewById(R.id.btn_start).performClick();
         Intent next = shadowOf(page).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(ChangeLangActivity.class.getName(), next.getComponent().getClassName());

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the school's backend server, which can't be had here. It was written for this
  * project from the requests the app makes and the replies the app's parsing code reads.
- * It listens on 127.0.0.1 (the host of the setting eprashasan.base.url) on the ports the app's URLs name, keeps its data in memory (loaded
+ * It listens on the host of the setting eprashasan.base.url (127.0.0.1 unless set) on the ports the app's URLs name, keeps its data in memory (loaded
  * from data.json) and does the work on it: users and roles, schools, fees, OTPs, web tokens,
  * registrations, fee orders, and records what the app reports (see recorded(kind)).
  */

@@ -3,21 +3,20 @@
 # app's resources with every AAR's into target/resources.ap_, writing R.java for the app and each AAR package.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-t=target
-mkdir -p $t/aar $t/classes $t/generated-sources/r
+mkdir -p target/aar target/classes target/generated-sources/r
 res=(-S src/main/res)
 pkgs=()
-for aar in $(tr ':' '\n' < $t/classpath.txt | grep '\.aar$'); do
-    d=$t/aar/$(basename "$aar" .aar)
-    if [ ! -d "$d" ]; then
-        mkdir -p "$d" && unzip -q -o "$aar" -d "$d"
-        for jar in "$d"/classes.jar "$d"/libs/*.jar; do
-            [ -f "$jar" ] && unzip -q -o "$jar" -d $t/classes
+for aar in $(tr ':' '\n' < target/classpath.txt | grep '\.aar$'); do
+    dir=target/aar/$(basename "$aar" .aar)
+    if [ ! -d "$dir" ]; then
+        mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"
+        for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+            [ -f "$jar" ] && unzip -q -o "$jar" -d target/classes
         done
     fi
-    [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && res+=(-S "$d/res")
-    pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)")
+    [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && res+=(-S "$dir/res")
+    pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
 done
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${res[@]}" \
-    -I /usr/share/android-framework-res/framework-res.apk -J $t/generated-sources/r \
-    --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -F $t/resources.ap_
+    -I /usr/share/android-framework-res/framework-res.apk -J target/generated-sources/r \
+    --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -F target/resources.ap_

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -21,7 +22,7 @@ public class MenuActivityTest extends AppTestCase {
     @Test
     public void opensTheSchoolPortalInACustomTabAndCloses() {
         // the session as a Login on the Teacher row of 9000000001 leaves it
-        RuntimeEnvironment.getApplication().getSharedPreferences("EPrashasanApp", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("EPrashasanApp", Context.MODE_PRIVATE).edit()
                 .putString("phone", "9000000001").putString("role", "Teacher").putInt("schoolId", 1325700002)
                 .putInt("UserId", 104).putString("webviewURL", "http://127.0.0.1:8081/portal")
                 .putString("schoolName", "Green Valley Primary School").putString("schoolLogo", "http://127.0.0.1:8081/img/placeholder.png")

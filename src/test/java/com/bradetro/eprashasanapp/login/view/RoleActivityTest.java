@@ -56,7 +56,7 @@ public class RoleActivityTest extends AppTestCase {
     /** Signed in with that number, as MainPage opens the role list. */
     private RoleActivity openRoles(String phone) {
         Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("EPrashasanApp", 0).edit().putBoolean("loginstatus", true).putString("phone", phone).commit();
+        app.getSharedPreferences("EPrashasanApp", Context.MODE_PRIVATE).edit().putBoolean("loginstatus", true).putString("phone", phone).commit();
         Intent intent = new Intent(app, RoleActivity.class).putExtra("from", "RoleActivity");
         return Robolectric.buildActivity(RoleActivity.class, intent).setup().get();
     }
@@ -157,7 +157,7 @@ public class RoleActivityTest extends AppTestCase {
         screen.findViewById(R.id.clLogout).performClick();
         confirm();
         assertEquals(MainPage.class.getName(), next(screen));
-        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("EPrashasanApp", 0).getAll().isEmpty());
+        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("EPrashasanApp", Context.MODE_PRIVATE).getAll().isEmpty());
         waitFor(() -> backend.recorded("fcmToken").size() == 1);
         assertEquals("", backend.recorded("fcmToken").get(0).get("token"));
         assertEquals("9000000002", backend.recorded("fcmToken").get(0).get("mobileNo"));

@@ -50,6 +50,7 @@ import com.bradetro.eprashasanapp.login.logindataHandler.LoginDataHandler;
 import com.bradetro.eprashasanapp.login.logindataHandler.OTPData;
 import com.bradetro.eprashasanapp.login.model.Profile;
 import com.bradetro.eprashasanapp.login.model.School;
+import com.bradetro.eprashasanapp.login.utils.LoginUrls;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 
 import java.nio.charset.StandardCharsets;
@@ -382,7 +383,7 @@ public class MainPage extends AppCompatActivity implements VolleyCallbackInterfa
             MainPage.this.finish();
         } else {
             mobileno1 = sharedPref.getString("phone");
-            loginDataHandler.getRoleAfterOntimeValidation(mobileno1, String.valueOf(1325700001));
+            loginDataHandler.getRoleAfterOntimeValidation(mobileno1, String.valueOf(LoginUrls.STATIC_SCHOOL_ID));
         }
     }
 

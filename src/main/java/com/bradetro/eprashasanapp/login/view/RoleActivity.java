@@ -44,6 +44,7 @@ import com.bradetro.eprashasanapp.login.logindataHandler.LoginDataHandler;
 import com.bradetro.eprashasanapp.login.logindataHandler.OTPData;
 import com.bradetro.eprashasanapp.login.model.School;
 import com.bradetro.eprashasanapp.login.model.User;
+import com.bradetro.eprashasanapp.login.utils.LoginUrls;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -294,18 +295,18 @@ public class RoleActivity extends AppCompatActivity implements VolleyCallbackInt
     public void RoleData() {
         if (!otp.equalsIgnoreCase("")) {
             if (!isFromOtp) {
-                int Onlineschool =1325700001;
+                int Onlineschool =LoginUrls.STATIC_SCHOOL_ID;
                 loginDataHandler.getRoleAfterOntimeValidation(mobileno1, String.valueOf(Onlineschool));
                 isFromOtp = true;
             } else {
-                loginDataHandler.getRoleAfterOntimeValidation(mobileno1, String.valueOf(1325700001));
+                loginDataHandler.getRoleAfterOntimeValidation(mobileno1, String.valueOf(LoginUrls.STATIC_SCHOOL_ID));
             }
         } else if (from.equalsIgnoreCase("OnlineAdmission") && sharedPref.getBoolean("loginstatus")) {
             String onlinePhone = getIntent().getStringExtra("onlinePhone");
             int onlineSchool = getIntent().getIntExtra("onlineSchoolId", 0);
             loginDataHandler.getRoleAfterOntimeValidation(onlinePhone, String.valueOf(onlineSchool));
         } else {
-            int Onlineschool =1325700001;
+            int Onlineschool =LoginUrls.STATIC_SCHOOL_ID;
             loginDataHandler.getRoleAfterOntimeValidation(mobileno1, String.valueOf(Onlineschool));
         }
     }

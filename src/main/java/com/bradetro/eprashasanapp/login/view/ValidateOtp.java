@@ -26,6 +26,7 @@ import com.bradetro.eprashasanapp.SharedPrefData.SharedPref;
 import com.bradetro.eprashasanapp.login.logindataHandler.LoginDataHandler;
 import com.bradetro.eprashasanapp.login.logindataHandler.OTPData;
 import com.bradetro.eprashasanapp.login.model.User;
+import com.bradetro.eprashasanapp.login.utils.LoginUrls;
 import com.rilixtech.CountryCodePicker;
 
 public class ValidateOtp extends AppCompatActivity implements VolleyCallbackInterface {
@@ -93,7 +94,7 @@ public class ValidateOtp extends AppCompatActivity implements VolleyCallbackInte
            pd.setTitle("Pease wait");
            pd.setMessage("Loading");
            pd.show();
-           loginDataHandler.checkExistingUSer(mobileno, 1325700001);
+           loginDataHandler.checkExistingUSer(mobileno, LoginUrls.STATIC_SCHOOL_ID);
        }else {
            Toast.makeText(getApplicationContext(), getResources().getString(R.string.Enter_Valid_Mobile_Number), Toast.LENGTH_SHORT).show();
        }
@@ -116,9 +117,9 @@ public class ValidateOtp extends AppCompatActivity implements VolleyCallbackInte
                 break;
             case "check existing user":
                 if (success.equalsIgnoreCase("nonexistinguser")) {
-                    loginDataHandler.getOtpForNonExistingUser(mobileno, 1325700001);
+                    loginDataHandler.getOtpForNonExistingUser(mobileno, LoginUrls.STATIC_SCHOOL_ID);
                 } else if (success.equalsIgnoreCase("exisinguser")) {
-                    loginDataHandler.getOTPForExistingUser(mobileno, 1325700001);
+                    loginDataHandler.getOTPForExistingUser(mobileno, LoginUrls.STATIC_SCHOOL_ID);
                 }
                 break;
             case "generateOtpForNonExistingUser":

@@ -37,6 +37,7 @@ import com.bradetro.eprashasanapp.login.model.MyCountDownTimer;
 import com.bradetro.eprashasanapp.login.model.Profile;
 import com.bradetro.eprashasanapp.login.model.School;
 import com.bradetro.eprashasanapp.login.model.User;
+import com.bradetro.eprashasanapp.login.utils.LoginUrls;
 
 import in.aabhasjindal.otptextview.OtpTextView;
 
@@ -104,7 +105,7 @@ public class VerificationActivity extends AppCompatActivity implements VolleyCal
         if (getIntent().getBooleanExtra("resend",false))
         {
 
-            loginDataHandler.getOTPForExistingUser(phonenumber,1325700001);
+            loginDataHandler.getOTPForExistingUser(phonenumber,LoginUrls.STATIC_SCHOOL_ID);
         }
 
         Btn_verfiy.setOnClickListener(new View.OnClickListener() {
@@ -114,7 +115,7 @@ public class VerificationActivity extends AppCompatActivity implements VolleyCal
                     if (OtptextView.getOTP().length() < 6) {
                         Toast.makeText(VerificationActivity.this, getResources().getString(R.string.Invalid_OTP), Toast.LENGTH_SHORT).show();
                     } else {
-                        loginDataHandler.validateOTPForExistingUser(OtptextView.getOTP(), phonenumber,String.valueOf(1325700001));
+                        loginDataHandler.validateOTPForExistingUser(OtptextView.getOTP(), phonenumber,String.valueOf(LoginUrls.STATIC_SCHOOL_ID));
                     }
                 } else {
                     Toast.makeText(VerificationActivity.this, "" + getResources().getString(R.string.Please_enter_OTP), Toast.LENGTH_SHORT).show();

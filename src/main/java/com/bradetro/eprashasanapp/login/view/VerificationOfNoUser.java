@@ -25,6 +25,7 @@ import com.bradetro.eprashasanapp.SharedPrefData.SharedPref;
 import com.bradetro.eprashasanapp.login.logindataHandler.LoginDataHandler;
 import com.bradetro.eprashasanapp.login.model.AutoDetectOTP;
 import com.bradetro.eprashasanapp.login.model.MyCountDownTimernew;
+import com.bradetro.eprashasanapp.login.utils.LoginUrls;
 
 import in.aabhasjindal.otptextview.OtpTextView;
 
@@ -93,7 +94,7 @@ public class VerificationOfNoUser extends AppCompatActivity implements VolleyCal
                     if (OtptextView.getOTP().length() < 6) {
                         Toast.makeText(VerificationOfNoUser.this, getResources().getString(R.string.Invalid_OTP), Toast.LENGTH_SHORT).show();
                     } else {
-                        loginDataHandler.validateOtpForNonExistingUser(OtptextView.getOTP(), phonenumber,String.valueOf(1325700001));
+                        loginDataHandler.validateOtpForNonExistingUser(OtptextView.getOTP(), phonenumber,String.valueOf(LoginUrls.STATIC_SCHOOL_ID));
                     }
                 } else {
                     Toast.makeText(VerificationOfNoUser.this, "" + getResources().getString(R.string.Please_enter_OTP), Toast.LENGTH_SHORT).show();
@@ -113,7 +114,7 @@ public class VerificationOfNoUser extends AppCompatActivity implements VolleyCal
             final int schoolId=0;
             @Override
             public void onClick(View v) {
-                loginDataHandler.getOtpForNonExistingUser(phonenumber, 1325700001);
+                loginDataHandler.getOtpForNonExistingUser(phonenumber, LoginUrls.STATIC_SCHOOL_ID);
             }
         });
 

@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.bradetro.eprashasanapp.FrameWork.AppActivity;
 import com.bradetro.eprashasanapp.FrameWork.Utilities;
@@ -101,7 +102,7 @@ public class OnlineAdmissionWebviewActivity extends AppActivity {
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int id) {
                                         tag="role";
-                                        makejsonObjRequest(OnlineAdmissionWebviewActivity.class, Urls.BASE_URL + "8079/getUserDetailsWithoutOTP?mobileNum=" + mobileNo + "&schoolId=" + schoolId, 0);
+                                        makejsonObjRequest(OnlineAdmissionWebviewActivity.class, Urls.BASE_URL + "8079/getUserDetailsWithoutOTP?mobileNum=" + mobileNo + "&schoolId=" + schoolId, Request.Method.GET);
                                     }
                                 })
                         .setNegativeButton("No", new DialogInterface.OnClickListener() {

@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.bradetro.eprashasanapp.FrameWork.AppActivity;
@@ -324,7 +325,7 @@ public class RegisterAsStudentActivity extends AppActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        makejsonObjRequest(RegisterAsStudentActivity.class, Urls.BASE_URL + "8075/getAcademicYearCombo?schoolId="+schoolList.getSchoolId(), 0, true);
+        makejsonObjRequest(RegisterAsStudentActivity.class, Urls.BASE_URL + "8075/getAcademicYearCombo?schoolId="+schoolList.getSchoolId(), Request.Method.GET, true);
     }
 
     public void getStandard() {
@@ -335,7 +336,7 @@ public class RegisterAsStudentActivity extends AppActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        makejsonObjRequest(RegisterAsStudentActivity.class, Urls.BASE_URL + "8075/getStandardCombo?schoolId="+schoolList.getSchoolId(), 0, true);
+        makejsonObjRequest(RegisterAsStudentActivity.class, Urls.BASE_URL + "8075/getStandardCombo?schoolId="+schoolList.getSchoolId(), Request.Method.GET, true);
     }
 
     public void getRegistrationFee(Integer std,Integer yearId) {
@@ -346,7 +347,7 @@ public class RegisterAsStudentActivity extends AppActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        makejsonObjRequest(RegisterAsStudentActivity.class, Urls.BASE_URL + "8075/getRegistrationFee?schoolId="+schoolList.getSchoolId()+"&standardId="+std+"&yearId="+yearId, 0, true);
+        makejsonObjRequest(RegisterAsStudentActivity.class, Urls.BASE_URL + "8075/getRegistrationFee?schoolId="+schoolList.getSchoolId()+"&standardId="+std+"&yearId="+yearId, Request.Method.GET, true);
     }
 
     public void getDivision(Integer std,Integer yearId) {
@@ -357,7 +358,7 @@ public class RegisterAsStudentActivity extends AppActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        makejsonObjRequest(RegisterAsStudentActivity.class, Urls.BASE_URL + "8075/getDivisionListByStandardId?standardId="+std, 0, true);
+        makejsonObjRequest(RegisterAsStudentActivity.class, Urls.BASE_URL + "8075/getDivisionListByStandardId?standardId="+std, Request.Method.GET, true);
     }
 
     @Override
@@ -428,7 +429,7 @@ public class RegisterAsStudentActivity extends AppActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            makejsonObjRequest(RegisterAsStudentActivity.class, Urls.BASE_URL + "8075/saveNewRegistration", 1);
+            makejsonObjRequest(RegisterAsStudentActivity.class, Urls.BASE_URL + "8075/saveNewRegistration", Request.Method.POST);
         }
     }
     public void saveNewAdmission(int studentId,String appuserLis,String roleList) {
@@ -443,7 +444,7 @@ public class RegisterAsStudentActivity extends AppActivity {
         String password = Uri.encode(edt_password.getText().toString());
         String firstName = Uri.encode(edt_fname.getText().toString());
         String lastName = Uri.encode(edt_lname.getText().toString());
-        makejsonObjRequest(RegisterAsStudentActivity.class, Urls.BASE_URL + "8079/saveNewAdmission?studentId="+studentId+"&appuserList="+appuserLis+"&roleList="+roleList+"&userName="+userName+"&password="+password+"&firstName="+firstName+"&lastName="+lastName+"&schoolId="+schoolList.getSchoolId(), 1);
+        makejsonObjRequest(RegisterAsStudentActivity.class, Urls.BASE_URL + "8079/saveNewAdmission?studentId="+studentId+"&appuserList="+appuserLis+"&roleList="+roleList+"&userName="+userName+"&password="+password+"&firstName="+firstName+"&lastName="+lastName+"&schoolId="+schoolList.getSchoolId(), Request.Method.POST);
     }
     @Override
     public void setResponse(JSONObject response) {

@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.bradetro.eprashasanapp.FrameWork.AppActivity;
@@ -285,7 +286,7 @@ public class RegisterAsTeacherActivity extends AppActivity {
             }
 
             String URL = Urls.BASE_URL + "8075/saveStaffNewRegistration";
-            makejsonObjRequest(RegisterAsStudentActivity.class, URL, 1);
+            makejsonObjRequest(RegisterAsStudentActivity.class, URL, Request.Method.POST);
         }
     }
 
@@ -319,7 +320,7 @@ public class RegisterAsTeacherActivity extends AppActivity {
         String firstName = Uri.encode(edt_fname.getText().toString());
         String lastName = Uri.encode(edt_lname.getText().toString());
         String URL = Urls.BASE_URL + "8079/saveNewStaffDetailsInRouting?studentId=" + studentId + "&appuserList=" + appuserLis + "&roleList=" + roleList + "&userName=" + userName + "&password=" + password + "&firstName=" + firstName + "&lastName=" + lastName + "&schoolId=" + schoolList.getSchoolId();
-        makejsonObjRequest(RegisterAsStudentActivity.class, URL, 1);
+        makejsonObjRequest(RegisterAsStudentActivity.class, URL, Request.Method.POST);
     }
 
     @Override

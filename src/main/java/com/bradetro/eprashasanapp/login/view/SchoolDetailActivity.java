@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.bradetro.eprashasanapp.FrameWork.AppActivity;
@@ -160,7 +161,7 @@ public class SchoolDetailActivity extends AppActivity {
                     e.printStackTrace();
                 }
                 Log.d("injson", "injson");
-                makejsonObjRequest(SearchSchoolByIdActivity.class, Urls.BASE_URL + "8076/getTokenForWebView?userId=0&mobileNo=" + mobileNo + "&IMEIno=", 1);
+                makejsonObjRequest(SearchSchoolByIdActivity.class, Urls.BASE_URL + "8076/getTokenForWebView?userId=0&mobileNo=" + mobileNo + "&IMEIno=", Request.Method.POST);
 
 
                 break;

@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.bradetro.eprashasanapp.FrameWork.AppActivity;
@@ -148,9 +149,9 @@ public class SchoolListActivity extends AppActivity {
             e.printStackTrace();
         }
         if (fromSelect) {
-            makejsonObjRequest(SchoolListActivity.class, Urls.BASE_URL + "8075/schoolMappingList?schoolId=" + selectStateSchoolList.getSchoolId(), 0);
+            makejsonObjRequest(SchoolListActivity.class, Urls.BASE_URL + "8075/schoolMappingList?schoolId=" + selectStateSchoolList.getSchoolId(), Request.Method.GET);
         } else {
-            makejsonObjRequest(SchoolListActivity.class, Urls.BASE_URL + "8075/schoolMappingList?schoolId=" + schoolDetailModel.getSchoolId(), 0);
+            makejsonObjRequest(SchoolListActivity.class, Urls.BASE_URL + "8075/schoolMappingList?schoolId=" + schoolDetailModel.getSchoolId(), Request.Method.GET);
         }
     }
 
